@@ -1,0 +1,7 @@
+package com.hm.lotus.data.event;
+
+/**
+ * Has no fields, so only the event type itself carries meaning.
+ */
+public class CloudBackupEvent {
+}

@@ -1,0 +1,18 @@
+package org.velrarex.common.api;
+
+import io.reactivex.Single;
+
+import org.velrarex.common.model.BaseResponse;
+import org.velrarex.common.model.SubmitTransactionModel;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface HyperLedgerApi {
+
+    /**
+     * Sends the model as the request body; Single emits one response or error.
+     */
+    @POST("/createTransaction/")
+    Single<BaseResponse<Object>> submitTransaction(@Body SubmitTransactionModel transaction);
+}
