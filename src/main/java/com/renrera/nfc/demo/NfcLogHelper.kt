@@ -5,10 +5,12 @@ import kotlin.jvm.JvmStatic
 class NfcLogHelper private constructor() {
 
     companion object {
-        @JvmStatic
-        val instance: NfcLogHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val helper: NfcLogHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             NfcLogHelper()
         }
+
+        @JvmStatic
+        fun getInstance(): NfcLogHelper = helper
     }
 
     private var logListener: LogListener? = null

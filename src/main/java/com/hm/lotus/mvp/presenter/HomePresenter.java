@@ -146,7 +146,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     public void showVersionDialog(final Activity activity, VersionUpdateEntity entity) {
         // The current time in milliseconds is added as a query, e.g. "url?<millis>". Each dialog
         // then gets a distinct download address.
-        VersionUpdateDialog updateDialog = new VersionUpdateDialog(activity, entity.getUrl() + "?" + System.currentTimeMillis(), entity.getMethod(), entity.getProfile(), entity.getVersion_nu());
+        VersionUpdateDialog updateDialog = new VersionUpdateDialog(activity, entity.getVersion_nu(), entity.getMethod(), entity.getProfile(), entity.getUrl() + "?" + System.currentTimeMillis());
         updateDialog.show();
     }
 

@@ -122,6 +122,7 @@ public class BtcWalltManagement {
     public static boolean ImportBtcPrivatekeyWallet(Activity activity, int chainId, String privatekey, String name, String password, boolean is) {
         try {
             ECKey key = null;
+            networkParameters = MetaUtil.getNetWork(WalletUtil.getBlock(chainId, false));
             // A length of 51 or 52 characters is read as WIF, for an uncompressed or compressed
             // key. Any other length is decoded as a raw Base58 number.
             if (privatekey.length() == 51 || privatekey.length() == 52) {
@@ -132,7 +133,6 @@ public class BtcWalltManagement {
             }
             // The address is derived with this chain's parameters. The private key string is
             // stored exactly as entered.
-            networkParameters = MetaUtil.getNetWork(WalletUtil.getBlock(chainId, false));
             LegacyAddress legacyAddress = LegacyAddress.fromKey(networkParameters, key);
             if (WalletManager.selectWallet(Preferences.getToken(), legacyAddress.toBase58(), chainId).size() == 0) {
                 SecInfoUtil.saveSecInfo(is, name, WalletUtil.getBlock(chainId, false), legacyAddress.toBase58(), "", privatekey, "", password);

@@ -1,0 +1,31 @@
+package com.hm.lotus.di.component;
+
+import com.hm.lotus.di.module.LoginModule;
+import com.hm.lotus.mvp.contract.LoginContract;
+import com.hm.lotus.mvp.ui.activity.user.RegisterActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * RegisterActivity reuses the login contract, model and presenter; the graph comes from
+ * LoginModule plus the bindings that AppComponent exposes.
+ */
+@ActivityScope
+@Component(dependencies = AppComponent.class, modules = LoginModule.class)
+public interface RegisterComponent {
+    void inject(RegisterActivity registerActivity);
+
+    @Component.Builder
+    interface Builder {
+        /**
+         * Binds the given view into the graph, and build() requires it together with appComponent.
+         */
+        @BindsInstance
+        Builder view(LoginContract.View view);
+        Builder appComponent(AppComponent appComponent);
+        RegisterComponent build();
+    }
+}

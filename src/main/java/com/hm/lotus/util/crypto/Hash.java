@@ -1,0 +1,40 @@
+package com.hm.lotus.util.crypto;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * 摘要
+ */
+
+public class Hash {
+
+    private Hash() {
+
+    }
+
+    /**
+     * Digest of the UTF-8 bytes of text with the named algorithm ("SHA-1", "SHA-256", ...), as
+     * lower-case hex. null text gives null.
+     */
+    public static String shaEncrypt(String text, String algorithm) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
+            return toHex(digest);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalArgumentException(algorithm, e);
+        }
+    }
+
+    static String toHex(byte[] bytes) {
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(Character.forDigit((b >> 4) & 0x0f, 16)).append(Character.forDigit(b & 0x0f, 16));
+        }
+        return builder.toString();
+    }
+}

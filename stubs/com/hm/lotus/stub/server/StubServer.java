@@ -1,0 +1,283 @@
+// Stand-in for the app's own API server (Api.API_SERVER: every call of app/api/ApiService.java but
+// the Bitcoin and Solana ones, which go to chain nodes) and, behind its coin/block/node call, for a
+// Filecoin node. It keeps accounts, e-mail codes (there is no mail: each code sent is printed, and
+// lastCode reads it in the same JVM), each user's data, and the node's balances and nonces in memory.
+// Answers come in the app's envelope: {"code":200,"message":...,"data":...}; code 200 means success.
+// Start it with one command (port 8080 unless given; each further argument credits an address,
+// e.g. Filecoin:f1...=10):
+//     java -cp <app classes and jars> com.hm.lotus.stub.server.StubServer [port] [block:address=amount ...]
+// Tests start it in-process with StubServer.start(0) and point Api.API_SERVER at url().
+package com.hm.lotus.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class StubServer {
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    /**
+     * A request the server refuses: code goes into the envelope with message.
+     */
+    static final class Failure extends Exception {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+
+        Failure(String message) {
+            this(400, message);
+        }
+    }
+
+    /**
+     * A success answer with its own message; a handler that returns anything else answers "success".
+     */
+    static final class Ok {
+        final Object data;
+        final String message;
+
+        Ok(Object data, String message) {
+            this.data = data;
+            this.message = message;
+        }
+    }
+
+    /**
+     * The fields of a form-encoded or multipart request, the files of a multipart one, and who sent it.
+     */
+    static final class Req {
+        final Map<String, String> form = new HashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        Accounts.User user;
+        String host;
+
+        String p(String name) {
+            String value = form.get(name);
+            return value == null ? "" : value.trim();
+        }
+
+        boolean has(String name) {
+            return form.containsKey(name);
+        }
+
+        Accounts.User user() throws Failure {
+            if (user == null) {
+                throw new Failure(401, "Please log in first");
+            }
+            return user;
+        }
+    }
+
+    interface Route {
+        Object handle(Req req) throws Failure;
+    }
+
+    private final Map<String, Route> routes = new HashMap<>();
+    private final HttpServer server;
+    final Accounts accounts = new Accounts();
+    final FilecoinNode node = new FilecoinNode();
+    final Wallets wallets = new Wallets(this);
+    final Content content = new Content(this);
+
+    private StubServer(int port) throws IOException {
+        accounts.routes(routes, content);
+        wallets.routes(routes);
+        content.routes(routes);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            try {
+                serve(exchange);
+            } catch (Throwable t) {
+                t.printStackTrace();
+                exchange.sendResponseHeaders(500, -1);
+            } finally {
+                exchange.close();
+            }
+        });
+        server.start();
+    }
+
+    /**
+     * Starts the server on 127.0.0.1; port 0 takes a free one.
+     */
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /**
+     * The base URL to put in Api.API_SERVER, e.g. http://127.0.0.1:8080/.
+     */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * The last verification code e-mailed to email, or null when none was sent.
+     */
+    public synchronized String lastCode(String email) {
+        return accounts.lastCode(email);
+    }
+
+    /**
+     * Credits amount (whole coins, e.g. "1.5") of the main coin of block to address; on Filecoin
+     * the node's balance, on other chains the server's own ledger.
+     */
+    public synchronized void credit(String block, String address, String amount) {
+        wallets.credit(block, address, "", new BigDecimal(amount));
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        for (int i = 1; i < args.length; i++) {
+            String[] blockRest = args[i].split(":", 2);
+            String[] addressAmount = blockRest[1].split("=", 2);
+            stub.credit(blockRest[0], addressAmount[0], addressAmount[1]);
+        }
+        System.out.println("[stub-server] listening on " + stub.url());
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        if ("GET".equals(exchange.getRequestMethod())) {
+            serveFile(exchange, path);
+            return;
+        }
+        Route route = routes.get(path);
+        if (route == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        Req req = new Req();
+        req.host = exchange.getRequestHeaders().getFirst("Host");
+        parseBody(exchange, req);
+        JsonObject answer = new JsonObject();
+        synchronized (this) {
+            req.user = accounts.byAuthorization(exchange.getRequestHeaders().getFirst("Authorization"));
+            try {
+                Object result = route.handle(req);
+                Ok ok = result instanceof Ok ? (Ok) result : new Ok(result, "success");
+                answer.addProperty("code", 200);
+                answer.addProperty("message", ok.message);
+                if (ok.data != null) {
+                    answer.add("data", GSON.toJsonTree(ok.data));
+                }
+            } catch (Failure failure) {
+                answer.addProperty("code", failure.code);
+                answer.addProperty("message", failure.getMessage());
+            }
+        }
+        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /**
+     * GET files/NAME sends that file from the folder named by the system property stub.files
+     * (default stub-files, under the working directory): the update packages that c/app/init
+     * points to.
+     */
+    private void serveFile(HttpExchange exchange, String path) throws IOException {
+        File dir = new File(System.getProperty("stub.files", "stub-files"));
+        File file = new File(dir, path.startsWith("files/") ? path.substring(6) : "");
+        if (!path.startsWith("files/") || !file.isFile() || !file.getParentFile().equals(dir)) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, file.length());
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file.toPath(), out);
+        }
+    }
+
+    private static void parseBody(HttpExchange exchange, Req req) throws IOException {
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            body = out.toByteArray();
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            parseMultipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), req);
+        } else {
+            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                if (pair.isEmpty()) {
+                    continue;
+                }
+                int eq = pair.indexOf('=');
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                req.form.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /**
+     * Each part between the boundaries: headers, a blank line, then its bytes. A part with a
+     * filename is a file, any other a field.
+     */
+    private static void parseMultipart(byte[] body, String boundary, Req req) {
+        // ISO-8859-1 maps each byte to one char, so the parts' bytes come back unchanged.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            String name = headers.replaceAll("(?s).*[; ]name=\"([^\"]*)\".*", "$1");
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (headers.contains("filename=")) {
+                req.files.put(name, bytes);
+            } else {
+                req.form.put(name, new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+}

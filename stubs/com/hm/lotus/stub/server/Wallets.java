@@ -1,0 +1,242 @@
+// Part of the stand-in for the app's API server (see StubServer): each chain's coins and the ones
+// a user shows per address, balances (the Filecoin node's for FIL, the server's own ledger for the
+// rest), the transfers the app reports, block explorers, and coin/block/node, which hands Filecoin
+// node calls on to FilecoinNode.
+package com.hm.lotus.stub.server;
+
+import com.google.gson.JsonParser;
+import com.hm.lotus.stub.server.StubServer.Failure;
+import com.hm.lotus.stub.server.StubServer.Ok;
+import com.hm.lotus.stub.server.StubServer.Req;
+import com.hm.lotus.stub.server.StubServer.Route;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static com.hm.lotus.stub.server.StubServer.map;
+
+class Wallets {
+    private static final String FILECOIN = "Filecoin";
+    private static final int PAGE = 10;
+
+    private final StubServer server;
+    /** Balances of chains other than Filecoin, by "block|address|contract" in lower case. */
+    private final Map<String, BigDecimal> ledger = new HashMap<>();
+    /** Every transfer reported, oldest first, with the user who reported it under "user". */
+    private final List<Map<String, Object>> records = new ArrayList<>();
+
+    Wallets(StubServer server) {
+        this.server = server;
+    }
+
+    void routes(Map<String, Route> routes) {
+        routes.put("coin/list", this::coinList);
+        routes.put("coin/type/list", this::typeList);
+        routes.put("coin/type/set", req -> {
+            coin(req.p("block_type"), req.p("token"));
+            assets(req.user(), req.p("block_type"), req.p("address")).add(req.p("token"));
+            return new Ok(null, "Asset added");
+        });
+        routes.put("coin/type/remove", req -> {
+            if (coin(req.p("block_type"), req.p("token")).get("main") != null) {
+                throw new Failure("The chain's own coin stays in the list");
+            }
+            assets(req.user(), req.p("block_type"), req.p("address")).remove(req.p("token"));
+            return new Ok(null, "Asset removed");
+        });
+        routes.put("coin/record/set", this::recordSet);
+        routes.put("coin/record", this::coinRecord);
+        routes.put("coin/activity/record", req -> Seed.list("explorers", req.p("block_type")));
+        routes.put("coin/block/node", req -> {
+            if (!FILECOIN.equals(req.p("type"))) {
+                throw new Failure("No node for " + req.p("type"));
+            }
+            return server.node.call(req.p("node"), JsonParser.parseString(req.p("params")).getAsJsonArray());
+        });
+    }
+
+    void credit(String block, String address, String contract, BigDecimal amount) {
+        if (FILECOIN.equals(block) && contract.isEmpty()) {
+            server.node.credit(address, amount.multiply(new BigDecimal(FilecoinNode.ATTO)).toBigInteger());
+        } else {
+            ledger.merge((block + "|" + address + "|" + contract).toLowerCase(), amount, BigDecimal::add);
+        }
+    }
+
+    private BigDecimal balance(String block, String address, String contract) {
+        if (FILECOIN.equals(block) && contract.isEmpty()) {
+            try {
+                return new BigDecimal(server.node.balance(address), 18).stripTrailingZeros();
+            } catch (RuntimeException e) {
+                return BigDecimal.ZERO;
+            }
+        }
+        return ledger.getOrDefault((block + "|" + address + "|" + contract).toLowerCase(), BigDecimal.ZERO);
+    }
+
+    /**
+     * The coins of block that the list shows for address: the chain's own coin, then those added.
+     */
+    private List<Map<String, Object>> shown(Accounts.User user, String block, String address) {
+        Set<String> added = user == null ? Collections.emptySet() : assets(user, block, address);
+        List<Map<String, Object>> shown = new ArrayList<>();
+        for (Map<String, Object> coin : Seed.list("coins", block)) {
+            if (coin.get("main") != null || added.contains(token(coin))) {
+                shown.add(coin);
+            }
+        }
+        return shown;
+    }
+
+    private Object coinList(Req req) {
+        String block = req.p("block_type");
+        String address = req.p("address");
+        BigDecimal rate = new BigDecimal(Seed.string("rate"));
+        BigDecimal sum = BigDecimal.ZERO;
+        List<Map<String, Object>> list = new ArrayList<>();
+        String mainPrice = "0";
+        for (Map<String, Object> coin : shown(req.user, block, address)) {
+            BigDecimal price = new BigDecimal((String) coin.get("price"));
+            BigDecimal balance = balance(block, address, (String) coin.get("contract"));
+            BigDecimal usd = balance.multiply(price).setScale(2, RoundingMode.HALF_UP);
+            sum = sum.add(usd);
+            if (coin.get("main") != null) {
+                mainPrice = price.toPlainString();
+            }
+            list.add(map("name", coin.get("name"), "symbol", coin.get("symbol"), "logo", coin.get("logo"),
+                    "account_address", coin.get("contract"), "selected", "1",
+                    "price_USD", price.toPlainString(), "price_CNY", price.multiply(rate).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "change_percent", coin.get("change"), "balance", balance.toPlainString(),
+                    "balance_USD", usd.toPlainString(), "balance_CNY", usd.multiply(rate).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "token", token(coin), "wei", String.valueOf(((Number) coin.get("decimals")).intValue())));
+        }
+        for (Map<String, Object> item : list) {
+            item.put("main_money", mainPrice);
+        }
+        int tips = req.user == null ? 0 : req.user.messages.size();
+        return map("count", map("rate", rate.toPlainString(), "balance_sum_USD", sum.toPlainString(),
+                "balance_sum_CNY", sum.multiply(rate).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "tips_sum", String.valueOf(tips)), "list", list);
+    }
+
+    /**
+     * The coins of block_type, each marked selected when the list shows it for address; name
+     * searches the symbol, account_address the contract.
+     */
+    private Object typeList(Req req) {
+        String block = req.p("block_type");
+        List<Map<String, Object>> shown = shown(req.user, block, req.p("address"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> coin : Seed.list("coins", block)) {
+            String symbol = (String) coin.get("symbol");
+            String contract = (String) coin.get("contract");
+            if (!symbol.toLowerCase().contains(req.p("name").toLowerCase())
+                    || !req.p("account_address").isEmpty() && !contract.equalsIgnoreCase(req.p("account_address"))) {
+                continue;
+            }
+            list.add(map("symbol", symbol, "logo", coin.get("logo"), "token", token(coin),
+                    "account_address", contract, "selected", shown.contains(coin)));
+        }
+        return list;
+    }
+
+    private Object recordSet(Req req) throws Failure {
+        Accounts.User user = req.user();
+        if (req.p("hash").isEmpty() || req.p("from").isEmpty() || req.p("to").isEmpty()) {
+            throw new Failure("Transfer incomplete");
+        }
+        BigDecimal value = new BigDecimal(req.p("value").isEmpty() ? "0" : req.p("value"));
+        Map<String, Object> record = map("user", user, "from", req.p("from"), "to", req.p("to"), "hash", req.p("hash"),
+                "value", value.toPlainString(), "coin_type", req.p("coin_type"), "gasPrice", req.p("gasPrice"),
+                "time", req.p("timeStampint"), "contract", req.p("contract_address"), "block", req.p("block_type"));
+        records.add(record);
+        return new Ok(null, "Transfer recorded");
+    }
+
+    /**
+     * Transfers to or from address of one coin, newest first, ten a page from page 1.
+     */
+    private Object coinRecord(Req req) {
+        String address = req.p("address");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            Map<String, Object> record = records.get(i);
+            if ((address.equalsIgnoreCase((String) record.get("from")) || address.equalsIgnoreCase((String) record.get("to")))
+                    && req.p("block_type").equals(record.get("block"))
+                    && req.p("contract_address").equalsIgnoreCase((String) record.get("contract"))) {
+                list.add(record(record, address));
+            }
+        }
+        int page = Math.max(1, Integer.parseInt(req.p("page").isEmpty() ? "1" : req.p("page")));
+        return list.subList(Math.min(list.size(), (page - 1) * PAGE), Math.min(list.size(), page * PAGE));
+    }
+
+    /**
+     * The transfers a user reported, newest first, as the message center lists them.
+     */
+    List<Map<String, Object>> records(Accounts.User user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            if (records.get(i).get("user") == user) {
+                list.add(record(records.get(i), (String) records.get(i).get("from")));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * A record as CoinRecordEntity reads it, seen from address. Status 5 is a Filecoin message
+     * the node applied, 1 one still waiting (other chains are not watched here).
+     */
+    private Map<String, Object> record(Map<String, Object> record, String address) {
+        String block = (String) record.get("block");
+        boolean in = address.equalsIgnoreCase((String) record.get("to")) && !address.equalsIgnoreCase((String) record.get("from"));
+        Long height = FILECOIN.equals(block) ? server.node.height((String) record.get("hash")) : null;
+        String price = "0";
+        for (Map<String, Object> coin : Seed.list("coins", block)) {
+            if (((String) coin.get("contract")).equalsIgnoreCase((String) record.get("contract"))) {
+                price = (String) coin.get("price");
+            }
+        }
+        String time = (String) record.get("time");
+        if (time.matches("\\d+")) {
+            time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(time)));
+        }
+        return map("from", record.get("from"), "to", record.get("to"), "show_address", record.get(in ? "from" : "to"),
+                "hash", record.get("hash"), "value", record.get("value"), "coin_type", record.get("coin_type"),
+                "gasPrice", record.get("gasPrice"), "timeStamp", time, "blockNumber", height == null ? "" : height.toString(),
+                "block_name", block, "price_USD", new BigDecimal((String) record.get("value")).multiply(new BigDecimal(price))
+                        .setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "status", height != null ? 5 : 1, "is_flow", in ? 1 : 0, "type", 0);
+    }
+
+    private static Set<String> assets(Accounts.User user, String block, String address) {
+        return user.assets.computeIfAbsent(block + "|" + address.toLowerCase(), k -> new LinkedHashSet<>());
+    }
+
+    private static Map<String, Object> coin(String block, String token) throws Failure {
+        for (Map<String, Object> coin : Seed.list("coins", block)) {
+            if (token(coin).equals(token)) {
+                return coin;
+            }
+        }
+        throw new Failure("Unknown asset " + token);
+    }
+
+    /**
+     * The token id of a coin: its contract, or its symbol for the chain's own coin.
+     */
+    private static String token(Map<String, Object> coin) {
+        String contract = (String) coin.get("contract");
+        return contract.isEmpty() ? (String) coin.get("symbol") : contract;
+    }
+}

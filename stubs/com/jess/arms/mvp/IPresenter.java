@@ -1,0 +1,12 @@
+// Stand-in for MVPArms (com.jess.arms.mvp.IPresenter), which no registry here serves: what a
+// screen calls on its presenter.
+package com.jess.arms.mvp;
+
+public interface IPresenter {
+    void onStart();
+
+    /**
+     * Called by the screen when it is destroyed.
+     */
+    void onDestroy();
+}
