@@ -69,10 +69,12 @@ public class UtxoNode {
         return sum;
     }
 
-    /** The answer to POST unspent (form field active: the address). */
-    public static synchronized String unspent(String address) {
+    /** The answer to POST unspent (form field active: the addresses, split by |). */
+    public static synchronized String unspent(String active) {
         JsonArray list = new JsonArray();
-        for (JsonObject o : outputsOf(address)) list.add(o);
+        for (String address : active.split("\\|")) {
+            for (JsonObject o : outputsOf(address)) list.add(o);
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("notice", "");
         answer.add("unspent_outputs", list);

@@ -38,7 +38,9 @@ public class WalletConnectBridge {
             while (!server.isClosed()) {
                 try {
                     Socket socket = server.accept();
-                    new Thread(() -> new Connection(socket).run(), "wc-bridge-connection").start();
+                    Thread connection = new Thread(() -> new Connection(socket).run(), "wc-bridge-connection");
+                    connection.setDaemon(true);
+                    connection.start();
                 } catch (IOException e) {
                     return;
                 }

@@ -89,7 +89,11 @@ public class NfcKeyCard implements INfcTag {
         Bundle nfcA = new Bundle();
         nfcA.putShort(NfcA.EXTRA_SAK, (short) 0x20);
         nfcA.putByteArray(NfcA.EXTRA_ATQA, new byte[]{0x04, 0x00});
-        return new Tag(uid, new int[]{TagTechnology.NFC_A}, new Bundle[]{nfcA}, 1, cookie, this);
+        Tag tag = new Tag(uid, new int[]{TagTechnology.NFC_A}, new Bundle[]{nfcA}, 1, cookie, this);
+        // Robolectric's ShadowBasicTagTechnology takes NfcA.connect() and close() without telling
+        // the tag, while the framework's transceive checks the tag: so the tag comes connected.
+        tag.setConnectedTechnology(TagTechnology.NFC_A);
+        return tag;
     }
 
     // ---- link layer: Fusens.fustxNfc ----

@@ -14,6 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiProxy {
     private  static ApiService apiService = null;
     private static ApiService apiDownload= null;
+    private static ApiService apiBtcService = null, apiSolService = null;
     public static ApiService getApiService() {
         if (apiService == null) {
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -32,13 +33,13 @@ public class ApiProxy {
         return apiService;
     }
     public static ApiService getBtcApiService() {
-        if (apiService == null) {
+        if (apiBtcService == null) {
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .sslSocketFactory(SSLContextUtil.getSSLSocketFactory(),SSLContextUtil.X509)
                     .hostnameVerifier(SSLContextUtil.getHostnameVerifier())
                     .build();
-            apiService = new Retrofit.Builder()
+            apiBtcService = new Retrofit.Builder()
                     .client(okHttpClient)
                     .baseUrl(Api.API_SERVER_BTC)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -46,16 +47,16 @@ public class ApiProxy {
                     .build()
                     .create(ApiService.class);
         }
-        return apiService;
+        return apiBtcService;
     }
     public static ApiService getSolApiService() {
-        if (apiService == null) {
+        if (apiSolService == null) {
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(20, TimeUnit.SECONDS)
                     .sslSocketFactory(SSLContextUtil.getSSLSocketFactory(),SSLContextUtil.X509)
                     .hostnameVerifier(SSLContextUtil.getHostnameVerifier())
                     .build();
-            apiService = new Retrofit.Builder()
+            apiSolService = new Retrofit.Builder()
                     .client(okHttpClient)
                     .baseUrl(Api.API_SERVER_SOL)
 
@@ -64,7 +65,7 @@ public class ApiProxy {
                     .build()
                     .create(ApiService.class);
         }
-        return apiService;
+        return apiSolService;
     }
 
     //下载

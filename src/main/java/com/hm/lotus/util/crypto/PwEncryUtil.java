@@ -37,12 +37,12 @@ public class PwEncryUtil {
     }
 
     /**
-     * The login credential sent to the server instead of the password: SHA-256 of the e-mail and
-     * the password, as hex. The e-mail is lower-cased and trimmed, so it salts the hash per account.
+     * The login credential sent to the server instead of the password: its SHA-1 as hex, the same
+     * form that the password reset (NewPasswordActivity) sends, so a reset password logs in. The
+     * e-mail names the account and is not part of the hash.
      */
     public static String Startencrypt(String email, String password) {
-        String account = email == null ? "" : email.trim().toLowerCase();
-        return Hash.shaEncrypt(account + ":" + password, "SHA-256");
+        return Hash.shaEncrypt(password, "SHA-1");
     }
 
     /**

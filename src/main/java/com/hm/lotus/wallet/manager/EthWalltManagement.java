@@ -316,7 +316,7 @@ public class EthWalltManagement  {
             rawTransaction = RawTransaction.createTransaction(nonce,
                     GAS_PRICE, GAS_LIMIT, type, data);
             // 3,进行交易签名
-            byte[] signMessage = TransactionEncoder.signMessage(rawTransaction, (byte) EthWalltManagement.chainId, credentials);
+            byte[] signMessage = TransactionEncoder.signMessage(rawTransaction, EthWalltManagement.chainId, credentials);
             String hexvalue = Numeric.toHexString(signMessage);
             // 4，发送交易    EthSendTransaction
             ethSendTransaction = web3j.ethSendRawTransaction(hexvalue).send();
@@ -362,7 +362,7 @@ public class EthWalltManagement  {
         rawTransaction = org.web3j.crypto.RawTransaction.createEtherTransaction(nonce,
                 gasPriority, gasLimit, toAddress, weiValue);
         // 3,进行交易签名  进行交易签名
-        byte[] signMessage = TransactionEncoder.signMessage(rawTransaction, (byte) networkNfo.chainId, credentials);
+        byte[] signMessage = TransactionEncoder.signMessage(rawTransaction, networkNfo.chainId, credentials);
         String hexvalue = Numeric.toHexString(signMessage);
         //6.发起交易 交易hash就是交易状态链接中 "xxx"/tx/0xxxx "0xxxx"之后的字符
         org.web3j.protocol.core.methods.response.EthSendTransaction ethSendTransaction = web3j

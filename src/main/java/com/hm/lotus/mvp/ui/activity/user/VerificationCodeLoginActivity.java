@@ -77,8 +77,8 @@ public class VerificationCodeLoginActivity extends BaseManagerActivity<LoginPres
         // passed to getCodeData.
         phone = Preferences.getEmail();
         mphone.setText(VerifyUtil.mobilePhoneReplace(phone));
-        // Fires with the entered code. Only a non-empty result from StringUtil.checkCode is shown,
-        // as a message.
+        // Fires with the entered code: a code that passes StringUtil.checkCode logs in (type 2),
+        // otherwise the check's message is shown.
         mCode.setInputListener(code -> {
             doCheckCode(code);
         });
@@ -116,6 +116,8 @@ public class VerificationCodeLoginActivity extends BaseManagerActivity<LoginPres
     private void doCheckCode(String code) {
         if (!StringUtil.isEmpty(StringUtil.checkCode(this, code)))
             showMessage(StringUtil.checkCode(this, code));
+        else if (mPresenter != null)
+            mPresenter.login(phone, code, 2);
     }
 
     /**
