@@ -7,9 +7,6 @@ import com.hm.lotus.stub.server.StubServer.Ok;
 import com.hm.lotus.stub.server.StubServer.Req;
 import com.hm.lotus.stub.server.StubServer.Route;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -22,18 +19,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import static com.hm.lotus.stub.server.StubServer.digest;
 import static com.hm.lotus.stub.server.StubServer.map;
+import static com.hm.lotus.stub.server.StubServer.refuse;
+import static com.hm.lotus.stub.server.StubServer.random;
 
 class Accounts {
-    /**
-     * A code is good for this long after it is sent.
-     */
+    /** A code is good for this long after it is sent. */
     private static final long CODE_LIFE_MS = 10 * 60 * 1000;
-    private static final SecureRandom RANDOM = new SecureRandom();
 
-    /**
-     * One account and all the data the server keeps for it.
-     */
+    /** One account and all the data the server keeps for it. */
     static final class User {
         final String id = random(16);
         final String email;
@@ -50,7 +45,6 @@ class Accounts {
         /** Tokens added to the asset list, by chain and address ("block|address"). */
         final Map<String, Set<String>> assets = new HashMap<>();
         final List<Map<String, Object>> messages = new ArrayList<>();
-        final List<Map<String, Object>> feedback = new ArrayList<>();
         final Set<String> collects = new LinkedHashSet<>();
         /** The days the user signed in, oldest first. */
         final List<LocalDate> signins = new ArrayList<>();
@@ -84,11 +78,9 @@ class Accounts {
         routes.put("user/register_c", this::register);
         routes.put("user/login_c", this::login);
         routes.put("user/forget", this::forget);
-        routes.put("user/info", req -> info(req.user(), null));
+        routes.put("user/info", req -> info(req.user(), req.auth));
         routes.put("user/gesture/set", req -> {
-            if (req.p("password").isEmpty()) {
-                throw new Failure("No gesture given");
-            }
+            refuse(req.p("password").isEmpty(), "No gesture given");
             req.user().gesture = req.p("password");
             return new Ok(null, "Gesture password set");
         });
@@ -97,11 +89,8 @@ class Accounts {
         routes.put("user/device/unbound", this::unbind);
     }
 
-    User byAuthorization(String authorization) {
-        if (authorization == null) {
-            return null;
-        }
-        return byAuth.get(authorization.replaceFirst("^Bearer ", "").trim());
+    User byAuthorization(String auth) {
+        return auth == null ? null : byAuth.get(auth);
     }
 
     Iterable<User> users() {
@@ -113,19 +102,13 @@ class Accounts {
         return code == null ? null : code[0];
     }
 
-    /**
-     * type "forget" and "login" need an account; "" serves registration and code login alike.
-     */
+    /** type "forget" and "login" need an account; "" serves registration and code login alike. */
     private Object sendCode(Req req) throws Failure {
         String email = normal(req.p("email"));
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw new Failure("Invalid e-mail address");
-        }
+        refuse(!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"), "Invalid e-mail address");
         String type = req.p("type");
-        if ((type.equals("forget") || type.equals("login")) && !byEmail.containsKey(email)) {
-            throw new Failure("No account with this e-mail");
-        }
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        refuse((type.equals("forget") || type.equals("login")) && !byEmail.containsKey(email), "No account with this e-mail");
+        String code = String.format("%06d", new SecureRandom().nextInt(1000000));
         codes.put(email, new String[]{code, String.valueOf(System.currentTimeMillis())});
         System.out.println("[stub-server] e-mail code for " + email + " (" + type + "): " + code);
         return new Ok(null, "Code sent");
@@ -133,12 +116,9 @@ class Accounts {
 
     private void checkCode(String email, String code, boolean use) throws Failure {
         String[] sent = codes.get(normal(email));
-        if (sent == null || System.currentTimeMillis() - Long.parseLong(sent[1]) > CODE_LIFE_MS) {
-            throw new Failure("Code expired, please get a new one");
-        }
-        if (!sent[0].equals(code)) {
-            throw new Failure("Wrong code");
-        }
+        refuse(sent == null || System.currentTimeMillis() - Long.parseLong(sent[1]) > CODE_LIFE_MS,
+                "Code expired, please get a new one");
+        refuse(!sent[0].equals(code), "Wrong code");
         if (use) {
             codes.remove(normal(email));
         }
@@ -146,16 +126,12 @@ class Accounts {
 
     private Object register(Req req) throws Failure {
         String email = normal(req.p("email"));
-        if (byEmail.containsKey(email)) {
-            throw new Failure("This e-mail is already registered");
-        }
+        refuse(byEmail.containsKey(email), "This e-mail is already registered");
         checkPasswords(req);
         User inviter = null;
         if (!req.p("invite_code").isEmpty()) {
             inviter = byInvite.get(req.p("invite_code").toUpperCase());
-            if (inviter == null) {
-                throw new Failure("Unknown invitation code");
-            }
+            refuse(inviter == null, "Unknown invitation code");
         }
         checkCode(email, req.p("code"), true);
         String invite;
@@ -179,20 +155,14 @@ class Accounts {
      */
     private Object login(Req req) throws Failure {
         User user = byEmail.get(normal(req.p("email")));
-        if (user == null) {
-            throw new Failure("No account with this e-mail");
-        }
+        refuse(user == null, "No account with this e-mail");
         String secret = req.p("password");
         switch (req.p("type")) {
             case "0":
-                if (!hash(user.salt + secret).equals(user.passwordHash)) {
-                    throw new Failure("Wrong e-mail or password");
-                }
+                refuse(!digest("SHA-256", user.salt + secret).equals(user.passwordHash), "Wrong e-mail or password");
                 break;
             case "1":
-                if (user.gesture.isEmpty() || !user.gesture.equals(secret)) {
-                    throw new Failure("Wrong gesture password");
-                }
+                refuse(user.gesture.isEmpty() || !user.gesture.equals(secret), "Wrong gesture password");
                 break;
             case "2":
                 checkCode(user.email, secret, true);
@@ -207,9 +177,7 @@ class Accounts {
 
     private Object forget(Req req) throws Failure {
         User user = byEmail.get(normal(req.p("email")));
-        if (user == null) {
-            throw new Failure("No account with this e-mail");
-        }
+        refuse(user == null, "No account with this e-mail");
         checkPasswords(req);
         checkCode(user.email, req.p("code"), true);
         setPassword(user, req.p("password"));
@@ -220,12 +188,8 @@ class Accounts {
     private Object deviceNumber(Req req) throws Failure {
         User user = req.user();
         String number = req.p("number");
-        if (number.isEmpty()) {
-            throw new Failure("No serial number given");
-        }
-        if (serials.contains(number) && !number.equals(user.serial)) {
-            throw new Failure("This serial number belongs to another account");
-        }
+        refuse(number.isEmpty(), "No serial number given");
+        refuse(serials.contains(number) && !number.equals(user.serial), "This serial number belongs to another account");
         serials.remove(user.serial);
         serials.add(number);
         user.serial = number;
@@ -235,13 +199,9 @@ class Accounts {
     private Object bind(Req req) throws Failure {
         User user = req.user();
         String deviceId = req.p("device_id");
-        if (deviceId.isEmpty() || req.p("device_key").isEmpty()) {
-            throw new Failure("Device incomplete");
-        }
+        refuse(deviceId.isEmpty() || req.p("device_key").isEmpty(), "Device incomplete");
         for (Map<String, Object> device : user.devices) {
-            if (deviceId.equals(device.get("device_id"))) {
-                throw new Failure("This device is already bound");
-            }
+            refuse(deviceId.equals(device.get("device_id")), "This device is already bound");
         }
         user.devices.add(map("device_key", req.p("device_key"), "device_id", deviceId, "token", req.p("token")));
         content.message(user, "Hardware key bound", "Key card " + deviceId + " is bound to your account.");
@@ -250,66 +210,30 @@ class Accounts {
 
     private Object unbind(Req req) throws Failure {
         User user = req.user();
-        if (!user.devices.removeIf(device -> req.p("device_id").equals(device.get("device_id")))) {
-            throw new Failure("This device is not bound");
-        }
+        boolean bound = user.devices.removeIf(device -> req.p("device_id").equals(device.get("device_id")));
+        refuse(!bound, "This device is not bound");
         content.message(user, "Hardware key unbound", "Key card " + req.p("device_id") + " is no longer bound.");
         return new Ok(null, "Unbound");
     }
 
-    /**
-     * The user as LoginEntity reads it; auth is the new login token, or null for the current one.
-     */
-    private Map<String, Object> info(User user, String auth) {
-        if (auth == null) {
-            for (Map.Entry<String, User> entry : byAuth.entrySet()) {
-                if (entry.getValue() == user) {
-                    auth = entry.getKey();
-                }
-            }
-        }
+    /** The user as LoginEntity reads it, with auth as its login token. */
+    private static Map<String, Object> info(User user, String auth) {
         return map("email", user.email, "token", user.id, "oauth_access_token", auth,
                 "invite_code", user.invite, "gesture_password", !user.gesture.isEmpty(),
                 "is_device_number", !user.serial.isEmpty(), "device", user.devices);
     }
 
     private static void checkPasswords(Req req) throws Failure {
-        if (req.p("password").isEmpty()) {
-            throw new Failure("Please enter a password");
-        }
-        if (!req.p("password").equals(req.p("password_c"))) {
-            throw new Failure("The passwords differ");
-        }
+        refuse(req.p("password").isEmpty(), "Please enter a password");
+        refuse(!req.p("password").equals(req.p("password_c")), "The passwords differ");
     }
 
     private static void setPassword(User user, String password) {
         user.salt = random(8);
-        user.passwordHash = hash(user.salt + password);
+        user.passwordHash = digest("SHA-256", user.salt + password);
     }
 
     private static String normal(String email) {
         return email == null ? "" : email.trim().toLowerCase();
-    }
-
-    static String hash(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String random(int bytes) {
-        byte[] data = new byte[bytes];
-        RANDOM.nextBytes(data);
-        StringBuilder hex = new StringBuilder();
-        for (byte b : data) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 }

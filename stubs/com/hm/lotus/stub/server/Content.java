@@ -13,9 +13,6 @@ import com.hm.lotus.stub.server.StubServer.Req;
 import com.hm.lotus.stub.server.StubServer.Route;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -24,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.hm.lotus.stub.server.StubServer.map;
+import static com.hm.lotus.stub.server.StubServer.refuse;
 
 class Content {
     private static final int PAGE = 10;
@@ -31,6 +29,7 @@ class Content {
     private final StubServer server;
     /** The latest invitations, newest first, as the ranking's ticker shows them. */
     private final List<String> rotation = new ArrayList<>();
+    private final List<Map<String, Object>> feedbacks = new ArrayList<>();
 
     Content(StubServer server) {
         this.server = server;
@@ -56,14 +55,11 @@ class Content {
             return list;
         });
         routes.put("c/help/feedback", req -> {
-            if (req.p("content").isEmpty()) {
-                throw new Failure("Please describe the problem");
-            }
+            refuse(req.p("content").isEmpty(), "Please describe the problem");
             Map<String, Object> feedback = map("type", req.p("type"), "content", req.p("content"),
-                    "contact", req.p("contact"), "images", req.files.size(), "time", now());
-            if (req.user != null) {
-                req.user.feedback.add(feedback);
-            }
+                    "contact", req.p("contact"), "images", req.files.size(), "time", now(),
+                    "email", req.user == null ? "" : req.user.email);
+            feedbacks.add(feedback);
             System.out.println("[stub-server] feedback: " + feedback);
             return new Ok(null, "Thanks for your feedback");
         });
@@ -71,12 +67,9 @@ class Content {
         routes.put("c/activity/signin", req -> {
             Accounts.User user = req.user();
             List<LocalDate> days = user.signins;
-            if (!days.isEmpty() && days.get(days.size() - 1).equals(LocalDate.now())) {
-                throw new Failure("Already signed in today");
-            }
+            refuse(!days.isEmpty() && days.get(days.size() - 1).equals(LocalDate.now()), "Already signed in today");
             days.add(LocalDate.now());
-            List<String> records = signinRecords(user);
-            message(user, "Signed in", records.get(0));
+            message(user, "Signed in", ((List<?>) signinList(user).get("list")).get(0).toString());
             return new Ok(null, "Signed in");
         });
         routes.put("user/my/reward", req -> reward(req.user()));
@@ -100,9 +93,7 @@ class Content {
         });
     }
 
-    /**
-     * Puts a message at the top of the user's message center.
-     */
+    /** Puts a message at the top of the user's message center. */
     void message(Accounts.User user, String name, String content) {
         user.messages.add(0, map("name", name, "content", content, "create_time", now()));
     }
@@ -113,10 +104,11 @@ class Content {
      */
     void invited(Accounts.User inviter, Accounts.User invitee) {
         Map<String, Object> rewards = Seed.map("rewards");
-        message(inviter, "Invitation reward", mask(invitee.email) + " joined with your code: +" + rewards.get("invite_one") + " LWT");
+        message(inviter, "Invitation reward", mask(invitee.email) + " joined with your code: +"
+                + ((Number) rewards.get("invite_one")).intValue() + " LWT");
         if (inviter.invitedBy != null) {
-            message(inviter.invitedBy, "Invitation reward", mask(invitee.email) + " joined through " + mask(inviter.email)
-                    + ": +" + rewards.get("invite_two") + " LWT");
+            message(inviter.invitedBy, "Invitation reward", mask(invitee.email) + " joined through "
+                    + mask(inviter.email) + ": +" + ((Number) rewards.get("invite_two")).intValue() + " LWT");
         }
         rotation.add(0, mask(inviter.email) + " invited " + mask(invitee.email));
         if (rotation.size() > 10) {
@@ -133,15 +125,12 @@ class Content {
                 continue;
             }
             String file = entry.get("file").getAsString();
-            if (entry.has("file_hash") && !entry.get("file_hash").getAsString().equals(sha1(file))) {
-                throw new Failure("The backup was damaged on the way, please try again");
-            }
+            refuse(entry.has("file_hash") && !entry.get("file_hash").getAsString().equals(StubServer.digest("SHA-1", file)),
+                    "The backup was damaged on the way, please try again");
             taken.add(map("type", entry.get("type").getAsInt(), "file", file,
                     "pix_time", entry.has("pix_time") ? entry.get("pix_time").getAsLong() : 0L));
         }
-        if (taken.isEmpty()) {
-            throw new Failure("Nothing to back up");
-        }
+        refuse(taken.isEmpty(), "Nothing to back up");
         for (Map<String, Object> backup : taken) {
             user.cloud.put((Integer) backup.get("type"), backup);
         }
@@ -150,51 +139,30 @@ class Content {
     }
 
     /**
-     * days: days in a row up to today or yesterday; count: days signed in; money: the LWT earned.
+     * One record per sign-in, newest first: each gives the daily reward, every seventh day in a
+     * row the weekly bonus too. days: days in a row up to today or yesterday; count: days signed
+     * in; money: the LWT earned.
      */
-    private Object signinList(Accounts.User user) {
-        List<LocalDate> days = user.signins;
-        LocalDate last = days.isEmpty() ? null : days.get(days.size() - 1);
-        int streak = 0;
-        if (last != null && !last.isBefore(LocalDate.now().minusDays(1))) {
-            streak = 1;
-            while (streak < days.size() && days.get(days.size() - 1 - streak).equals(last.minusDays(streak))) {
-                streak++;
-            }
-        }
-        List<String> records = signinRecords(user);
-        BigDecimal money = BigDecimal.ZERO;
-        for (String record : records) {
-            money = money.add(new BigDecimal(record.replaceAll(".*\\+(\\S+) LWT", "$1")));
-        }
-        return map("count", map("days", streak, "count", days.size(), "money", money.toPlainString(),
-                "is_sgin", LocalDate.now().equals(last) ? 1 : 0), "list", records);
-    }
-
-    /**
-     * One line per sign-in, newest first: each gives the daily reward, every seventh day in a row
-     * the weekly bonus as well.
-     */
-    private static List<String> signinRecords(Accounts.User user) {
+    private static Map<String, Object> signinList(Accounts.User user) {
         Map<String, Object> rewards = Seed.map("rewards");
         List<String> records = new ArrayList<>();
+        BigDecimal money = BigDecimal.ZERO;
         int streak = 0;
-        LocalDate previous = null;
+        LocalDate last = null;
         for (LocalDate day : user.signins) {
-            streak = previous != null && previous.plusDays(1).equals(day) ? streak + 1 : 1;
-            previous = day;
-            BigDecimal reward = new BigDecimal(rewards.get("signin").toString());
-            if (streak % 7 == 0) {
-                reward = reward.add(new BigDecimal(rewards.get("signin_week_bonus").toString()));
-            }
+            streak = last != null && last.plusDays(1).equals(day) ? streak + 1 : 1;
+            last = day;
+            BigDecimal reward = new BigDecimal(rewards.get(streak % 7 == 0 ? "signin_week" : "signin").toString());
+            money = money.add(reward);
             records.add(0, day + " +" + reward.stripTrailingZeros().toPlainString() + " LWT");
         }
-        return records;
+        boolean current = last != null && !last.isBefore(LocalDate.now().minusDays(1));
+        return map("count", map("days", current ? streak : 0, "count", user.signins.size(),
+                "money", money.stripTrailingZeros().toPlainString(), "is_sgin", LocalDate.now().equals(last) ? 1 : 0),
+                "list", records);
     }
 
-    /**
-     * one: people who joined with the user's code; two: people who joined with theirs.
-     */
+    /** one: people who joined with the user's code; two: people who joined with theirs. */
     private Map<String, Object> reward(Accounts.User user) {
         Map<String, Object> rewards = Seed.map("rewards");
         int one = 0;
@@ -212,9 +180,7 @@ class Content {
                 "total", map("num", one + two, "reward", oneReward + twoReward));
     }
 
-    /**
-     * Everyone who invited someone, most invitations first, with the LWT it earned them.
-     */
+    /** Everyone who invited someone, most invitations first, with the LWT it earned them. */
     private Object ranking() {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Accounts.User user : server.accounts.users()) {
@@ -222,7 +188,8 @@ class Content {
             @SuppressWarnings("unchecked")
             Map<String, Object> total = (Map<String, Object>) reward.get("total");
             if ((Integer) total.get("num") > 0) {
-                list.add(map("email", mask(user.email), "num", total.get("num"), "lwt", ((Integer) total.get("reward")).doubleValue()));
+                list.add(map("email", mask(user.email), "num", total.get("num"),
+                        "lwt", ((Integer) total.get("reward")).doubleValue()));
             }
         }
         list.sort((a, b) -> (Integer) b.get("num") - (Integer) a.get("num"));
@@ -271,9 +238,7 @@ class Content {
         throw new Failure("Unknown DApp " + ch);
     }
 
-    /**
-     * A DApp as the app reads it; its url lies on the DApp site (Api.API_MARKETDAPP).
-     */
+    /** A DApp as the app reads it; its url lies on the DApp site (Api.API_MARKETDAPP). */
     private static Map<String, Object> dappItem(Map<String, Object> dapp, Accounts.User user) {
         return map("ch", dapp.get("ch"), "title", dapp.get("title"), "logo", dapp.get("logo"),
                 "url", Api.API_MARKETDAPP + dapp.get("path"), "profile", dapp.get("profile"), "author", dapp.get("author"),
@@ -288,17 +253,5 @@ class Content {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String sha1(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

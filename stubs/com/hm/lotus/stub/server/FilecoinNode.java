@@ -13,6 +13,7 @@ import co.nstant.in.cbor.model.ByteString;
 import co.nstant.in.cbor.model.DataItem;
 import co.nstant.in.cbor.model.UnsignedInteger;
 
+import com.google.common.io.BaseEncoding;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,6 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.hm.lotus.stub.server.StubServer.refuse;
+
 class FilecoinNode {
     static final BigInteger ATTO = BigInteger.TEN.pow(18);
     /** Lowest base fee of the network, in attoFIL per gas unit: this node's base fee. */
@@ -40,7 +43,7 @@ class FilecoinNode {
     private static final byte[] CID_PREFIX = {0x01, 0x71, (byte) 0xa0, (byte) 0xe4, 0x02, 0x20};
     /** Mainnet genesis (seconds) and block time, for the chain height. */
     private static final long GENESIS = 1598306400L;
-    private static final String BASE32 = "abcdefghijklmnopqrstuvwxyz234567";
+    private static final BaseEncoding BASE32 = BaseEncoding.base32().lowerCase().omitPadding();
 
     private final Map<String, BigInteger> balances = new HashMap<>();
     private final Map<String, Long> nonces = new HashMap<>();
@@ -48,22 +51,18 @@ class FilecoinNode {
     private final Map<String, Long> messages = new HashMap<>();
 
     Object call(String method, JsonArray params) throws Failure {
-        try {
-            switch (method) {
-                case "MpoolGetNonce":
-                    return nonce(params.get(0).getAsString());
-                case "GasEstimateMessageGas":
-                    JsonElement spec = params.size() > 1 ? params.get(1) : null;
-                    String maxFee = spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("MaxFee")
-                            ? spec.getAsJsonObject().get("MaxFee").getAsString() : "0";
-                    return estimate(params.get(0).getAsJsonObject(), new BigInteger(maxFee));
-                case "MpoolPush":
-                    return push(params.get(0).getAsJsonObject());
-                default:
-                    throw new Failure("Unknown node method " + method);
-            }
-        } catch (RuntimeException e) {
-            throw new Failure("Bad params for " + method + ": " + e.getMessage());
+        switch (method) {
+            case "MpoolGetNonce":
+                return nonce(params.get(0).getAsString());
+            case "GasEstimateMessageGas":
+                JsonElement spec = params.size() > 1 ? params.get(1) : null;
+                String maxFee = spec != null && spec.isJsonObject() && spec.getAsJsonObject().has("MaxFee")
+                        ? spec.getAsJsonObject().get("MaxFee").getAsString() : "0";
+                return estimate(params.get(0).getAsJsonObject(), new BigInteger(maxFee));
+            case "MpoolPush":
+                return push(params.get(0).getAsJsonObject());
+            default:
+                throw new Failure("Unknown node method " + method);
         }
     }
 
@@ -81,15 +80,13 @@ class FilecoinNode {
         return nonces.getOrDefault(key(address), 0L);
     }
 
-    /**
-     * The height a message was applied at, or null when this node never took it.
-     */
+    /** The height a message was applied at, or null when this node never took it. */
     Long height(String cid) {
         return messages.get(cid);
     }
 
     /**
-     * Fills in nonce, method, params and the gas fields. Gas used is the chain's charge for
+     * Fills in the nonce and the gas fields. Gas used is the chain's charge for
      * keeping the message (a base plus 1300 per byte) and for running a plain send; the limit
      * leaves a quarter over that. The fee cap covers twice the base fee plus the premium, lowered
      * when maxFee (non-zero) would be passed.
@@ -98,12 +95,6 @@ class FilecoinNode {
         JsonObject out = message.deepCopy();
         if (!out.has("Nonce")) {
             out.addProperty("Nonce", nonce(out.get("From").getAsString()));
-        }
-        if (!out.has("Method")) {
-            out.addProperty("Method", 0);
-        }
-        if (!out.has("Params")) {
-            out.addProperty("Params", "");
         }
         out.addProperty("GasPremium", MIN_PREMIUM.toString());
         out.addProperty("GasFeeCap", BASE_FEE.shiftLeft(1).add(MIN_PREMIUM).toString());
@@ -128,37 +119,26 @@ class FilecoinNode {
     private String push(JsonObject signed) throws Failure {
         JsonObject message = signed.getAsJsonObject("Message");
         JsonObject signature = signed.getAsJsonObject("Signature");
-        if (signature.get("Type").getAsInt() != 1) {
-            throw new Failure("Only secp256k1 signatures are taken");
-        }
+        refuse(signature.get("Type").getAsInt() != 1, "Only secp256k1 signatures are taken");
         Array item = messageItem(message);
         byte[] sig = Base64.getMimeDecoder().decode(signature.get("Data").getAsString());
-        if (sig.length != 65) {
-            throw new Failure("Signature must be 65 bytes");
-        }
+        refuse(sig.length != 65, "Signature must be 65 bytes");
         byte[] digest = blake2b(32, concat(CID_PREFIX, blake2b(32, encode(item))));
         String from = message.get("From").getAsString();
         String to = message.get("To").getAsString();
-        BigInteger publicKey = Sign.recoverFromSignature(sig[64],
-                new ECDSASignature(new BigInteger(1, Arrays.copyOfRange(sig, 0, 32)), new BigInteger(1, Arrays.copyOfRange(sig, 32, 64))),
-                digest);
-        if (publicKey == null || !key(secpAddress(publicKey)).equals(key(from))) {
-            throw new Failure("Signature does not match the sender " + from);
-        }
+        BigInteger r = new BigInteger(1, Arrays.copyOfRange(sig, 0, 32));
+        BigInteger s = new BigInteger(1, Arrays.copyOfRange(sig, 32, 64));
+        BigInteger publicKey = Sign.recoverFromSignature(sig[64], new ECDSASignature(r, s), digest);
+        refuse(publicKey == null || !key(secpAddress(publicKey)).equals(key(from)),
+                "Signature does not match the sender " + from);
         long nonce = message.get("Nonce").getAsLong();
-        if (nonce != nonce(from)) {
-            throw new Failure("Nonce " + nonce + " is not the sender's next nonce " + nonce(from));
-        }
+        refuse(nonce != nonce(from), "Nonce " + nonce + " is not the sender's next nonce " + nonce(from));
         BigInteger value = new BigInteger(message.get("Value").getAsString());
         BigInteger limit = BigInteger.valueOf(message.get("GasLimit").getAsLong());
         BigInteger feeCap = new BigInteger(message.get("GasFeeCap").getAsString());
         BigInteger premium = new BigInteger(message.get("GasPremium").getAsString());
-        if (feeCap.compareTo(BASE_FEE) < 0) {
-            throw new Failure("GasFeeCap is below the base fee " + BASE_FEE);
-        }
-        if (balance(from).compareTo(value.add(limit.multiply(feeCap))) < 0) {
-            throw new Failure("Not enough funds in " + from);
-        }
+        refuse(feeCap.compareTo(BASE_FEE) < 0, "GasFeeCap is below the base fee " + BASE_FEE);
+        refuse(balance(from).compareTo(value.add(limit.multiply(feeCap))) < 0, "Not enough funds in " + from);
         addressBytes(to);
         BigInteger gas = limit.multiply(feeCap.min(BASE_FEE.add(premium)));
         balances.put(key(from), balance(from).subtract(value).subtract(gas));
@@ -166,7 +146,7 @@ class FilecoinNode {
         nonces.put(key(from), nonce + 1);
         Array signedItem = (Array) new CborBuilder().addArray().add(item)
                 .add(new ByteString(concat(new byte[]{1}, sig))).end().build().get(0);
-        String cid = "b" + base32(concat(CID_PREFIX, blake2b(32, encode(signedItem))));
+        String cid = "b" + BASE32.encode(concat(CID_PREFIX, blake2b(32, encode(signedItem))));
         messages.put(cid, (System.currentTimeMillis() / 1000 - GENESIS) / 30);
         return cid;
     }
@@ -177,7 +157,7 @@ class FilecoinNode {
      * bytes, as the app's wallet writes them.
      */
     private static Array messageItem(JsonObject message) {
-        String params = message.has("Params") && !message.get("Params").isJsonNull() ? message.get("Params").getAsString() : "";
+        JsonElement params = message.get("Params");
         List<DataItem> items = new CborBuilder().addArray()
                 .add(new UnsignedInteger(0))
                 .add(new ByteString(addressBytes(message.get("To").getAsString())))
@@ -188,7 +168,7 @@ class FilecoinNode {
                 .add(new ByteString(bigInt(message.get("GasFeeCap").getAsString())))
                 .add(new ByteString(bigInt(message.get("GasPremium").getAsString())))
                 .add(new UnsignedInteger(message.has("Method") ? message.get("Method").getAsLong() : 0))
-                .add(new ByteString(Base64.getDecoder().decode(params)))
+                .add(new ByteString(Base64.getDecoder().decode(params == null || params.isJsonNull() ? "" : params.getAsString())))
                 .end().build();
         return (Array) items.get(0);
     }
@@ -208,13 +188,11 @@ class FilecoinNode {
         return out.toByteArray();
     }
 
-    /**
-     * The f1 address of an uncompressed secp256k1 public key (64 bytes without the 0x04 tag).
-     */
+    /** The f1 address of an uncompressed secp256k1 public key (64 bytes without the 0x04 tag). */
     private static String secpAddress(BigInteger publicKey) {
         byte[] payload = blake2b(20, concat(new byte[]{4}, Numeric.toBytesPadded(publicKey, 64)));
         byte[] checksum = blake2b(4, concat(new byte[]{1}, payload));
-        return "f1" + base32(concat(payload, checksum));
+        return "f1" + BASE32.encode(concat(payload, checksum));
     }
 
     /**
@@ -238,10 +216,11 @@ class FilecoinNode {
             }
             return out.toByteArray();
         }
-        byte[] decoded = unbase32(address.substring(2));
+        byte[] decoded = BASE32.decode(address.substring(2).toLowerCase());
         byte[] payload = Arrays.copyOf(decoded, Math.max(0, decoded.length - 4));
         byte[] bytes = concat(new byte[]{protocol}, payload);
-        if (decoded.length < 5 || !Arrays.equals(blake2b(4, bytes), Arrays.copyOfRange(decoded, payload.length, decoded.length))) {
+        byte[] checksum = Arrays.copyOfRange(decoded, payload.length, decoded.length);
+        if (decoded.length < 5 || !Arrays.equals(blake2b(4, bytes), checksum)) {
             throw new IllegalArgumentException("bad checksum in address " + address);
         }
         return bytes;
@@ -263,43 +242,5 @@ class FilecoinNode {
         byte[] out = Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, out, a.length, b.length);
         return out;
-    }
-
-    /** RFC 4648 Base32, lower case, no padding. */
-    private static String base32(byte[] data) {
-        StringBuilder out = new StringBuilder();
-        int buffer = 0;
-        int bits = 0;
-        for (byte b : data) {
-            buffer = buffer << 8 | (b & 0xff);
-            bits += 8;
-            while (bits >= 5) {
-                out.append(BASE32.charAt(buffer >> (bits - 5) & 31));
-                bits -= 5;
-            }
-        }
-        if (bits > 0) {
-            out.append(BASE32.charAt(buffer << (5 - bits) & 31));
-        }
-        return out.toString();
-    }
-
-    private static byte[] unbase32(String text) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int buffer = 0;
-        int bits = 0;
-        for (char c : text.toLowerCase().replace("=", "").toCharArray()) {
-            int value = BASE32.indexOf(c);
-            if (value < 0) {
-                throw new IllegalArgumentException("invalid base32 " + text);
-            }
-            buffer = buffer << 5 | value;
-            bits += 5;
-            if (bits >= 8) {
-                out.write(buffer >> (bits - 8) & 0xff);
-                bits -= 8;
-            }
-        }
-        return out.toByteArray();
     }
 }

@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's API server (see StubServer): the content it starts with.
 // Coins per chain (the chain's own coin marked "main"; prices in USD, rate USD to CNY), block
 // explorers, help articles, DApp types and DApps (path on the DApp site), banners, the latest app
-// version (its package is served from files/) and the LWT rewards for signing in and inviting.
+// version (its package is served from files/) and the LWT rewards for signing in (signin_week on
+// each seventh day in a row) and inviting.
 package com.hm.lotus.stub.server;
 
 import java.util.Collections;
@@ -64,7 +65,7 @@ class Seed {
                 "safety": [{"title": "Keep your vault backed up", "image": "", "type": "1", "url": ""}]
               },
               "version": {"version_nu": "1.0.1", "method": 0, "profile": "Faster wallet loading and fixes.", "file": "lotus_1.0.1.apk"},
-              "rewards": {"signin": 1, "signin_week_bonus": 5, "invite_one": 10, "invite_two": 5}
+              "rewards": {"signin": 1, "signin_week": 6, "invite_one": 10, "invite_two": 5}
             }
             """;
 

@@ -26,16 +26,18 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final SecureRandom RANDOM = new SecureRandom();
 
-    /**
-     * A request the server refuses: code goes into the envelope with message.
-     */
+    /** A request the server refuses: code goes into the envelope with message. */
     static final class Failure extends Exception {
         final int code;
 
@@ -69,6 +71,7 @@ public class StubServer {
         final Map<String, String> form = new HashMap<>();
         final Map<String, byte[]> files = new LinkedHashMap<>();
         Accounts.User user;
+        String auth;
         String host;
 
         String p(String name) {
@@ -117,9 +120,7 @@ public class StubServer {
         server.start();
     }
 
-    /**
-     * Starts the server on 127.0.0.1; port 0 takes a free one.
-     */
+    /** Starts the server on 127.0.0.1; port 0 takes a free one. */
     public static StubServer start(int port) throws IOException {
         return new StubServer(port);
     }
@@ -128,9 +129,7 @@ public class StubServer {
         return server.getAddress().getPort();
     }
 
-    /**
-     * The base URL to put in Api.API_SERVER, e.g. http://127.0.0.1:8080/.
-     */
+    /** The base URL to put in Api.API_SERVER, e.g. http://127.0.0.1:8080/. */
     public String url() {
         return "http://127.0.0.1:" + port() + "/";
     }
@@ -139,9 +138,7 @@ public class StubServer {
         server.stop(0);
     }
 
-    /**
-     * The last verification code e-mailed to email, or null when none was sent.
-     */
+    /** The last verification code e-mailed to email, or null when none was sent. */
     public synchronized String lastCode(String email) {
         return accounts.lastCode(email);
     }
@@ -180,7 +177,8 @@ public class StubServer {
         parseBody(exchange, req);
         JsonObject answer = new JsonObject();
         synchronized (this) {
-            req.user = accounts.byAuthorization(exchange.getRequestHeaders().getFirst("Authorization"));
+            req.auth = exchange.getRequestHeaders().getFirst("Authorization");
+            req.user = accounts.byAuthorization(req.auth);
             try {
                 Object result = route.handle(req);
                 Ok ok = result instanceof Ok ? (Ok) result : new Ok(result, "success");
@@ -192,6 +190,9 @@ public class StubServer {
             } catch (Failure failure) {
                 answer.addProperty("code", failure.code);
                 answer.addProperty("message", failure.getMessage());
+            } catch (RuntimeException e) {
+                answer.addProperty("code", 400);
+                answer.addProperty("message", "Bad request: " + e.getMessage());
             }
         }
         byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
@@ -273,11 +274,42 @@ public class StubServer {
         }
     }
 
+    /** Refuses the request with message (code 400) when condition holds. */
+    static void refuse(boolean condition, String message) throws Failure {
+        if (condition) {
+            throw new Failure(message);
+        }
+    }
+
     static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         return map;
+    }
+
+    /** The digest of text (UTF-8) by algorithm, in lower-case hex. */
+    static String digest(String algorithm, String text) {
+        try {
+            return hex(MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** bytes random bytes in hex. */
+    static String random(int bytes) {
+        byte[] data = new byte[bytes];
+        RANDOM.nextBytes(data);
+        return hex(data);
+    }
+
+    private static String hex(byte[] data) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : data) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 }

@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 import static com.hm.lotus.stub.server.StubServer.map;
+import static com.hm.lotus.stub.server.StubServer.refuse;
 
 class Wallets {
     private static final String FILECOIN = "Filecoin";
@@ -47,9 +48,7 @@ class Wallets {
             return new Ok(null, "Asset added");
         });
         routes.put("coin/type/remove", req -> {
-            if (coin(req.p("block_type"), req.p("token")).get("main") != null) {
-                throw new Failure("The chain's own coin stays in the list");
-            }
+            refuse(coin(req.p("block_type"), req.p("token")).get("main") != null, "The chain's own coin stays in the list");
             assets(req.user(), req.p("block_type"), req.p("address")).remove(req.p("token"));
             return new Ok(null, "Asset removed");
         });
@@ -57,9 +56,7 @@ class Wallets {
         routes.put("coin/record", this::coinRecord);
         routes.put("coin/activity/record", req -> Seed.list("explorers", req.p("block_type")));
         routes.put("coin/block/node", req -> {
-            if (!FILECOIN.equals(req.p("type"))) {
-                throw new Failure("No node for " + req.p("type"));
-            }
+            refuse(!FILECOIN.equals(req.p("type")), "No node for " + req.p("type"));
             return server.node.call(req.p("node"), JsonParser.parseString(req.p("params")).getAsJsonArray());
         });
     }
@@ -114,9 +111,9 @@ class Wallets {
             }
             list.add(map("name", coin.get("name"), "symbol", coin.get("symbol"), "logo", coin.get("logo"),
                     "account_address", coin.get("contract"), "selected", "1",
-                    "price_USD", price.toPlainString(), "price_CNY", price.multiply(rate).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "price_USD", price.toPlainString(), "price_CNY", cents(price.multiply(rate)),
                     "change_percent", coin.get("change"), "balance", balance.toPlainString(),
-                    "balance_USD", usd.toPlainString(), "balance_CNY", usd.multiply(rate).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                    "balance_USD", usd.toPlainString(), "balance_CNY", cents(usd.multiply(rate)),
                     "token", token(coin), "wei", String.valueOf(((Number) coin.get("decimals")).intValue())));
         }
         for (Map<String, Object> item : list) {
@@ -124,7 +121,7 @@ class Wallets {
         }
         int tips = req.user == null ? 0 : req.user.messages.size();
         return map("count", map("rate", rate.toPlainString(), "balance_sum_USD", sum.toPlainString(),
-                "balance_sum_CNY", sum.multiply(rate).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "balance_sum_CNY", cents(sum.multiply(rate)),
                 "tips_sum", String.valueOf(tips)), "list", list);
     }
 
@@ -151,9 +148,7 @@ class Wallets {
 
     private Object recordSet(Req req) throws Failure {
         Accounts.User user = req.user();
-        if (req.p("hash").isEmpty() || req.p("from").isEmpty() || req.p("to").isEmpty()) {
-            throw new Failure("Transfer incomplete");
-        }
+        refuse(req.p("hash").isEmpty() || req.p("from").isEmpty() || req.p("to").isEmpty(), "Transfer incomplete");
         BigDecimal value = new BigDecimal(req.p("value").isEmpty() ? "0" : req.p("value"));
         Map<String, Object> record = map("user", user, "from", req.p("from"), "to", req.p("to"), "hash", req.p("hash"),
                 "value", value.toPlainString(), "coin_type", req.p("coin_type"), "gasPrice", req.p("gasPrice"),
@@ -162,9 +157,7 @@ class Wallets {
         return new Ok(null, "Transfer recorded");
     }
 
-    /**
-     * Transfers to or from address of one coin, newest first, ten a page from page 1.
-     */
+    /** Transfers to or from address of one coin, newest first, ten a page from page 1. */
     private Object coinRecord(Req req) {
         String address = req.p("address");
         List<Map<String, Object>> list = new ArrayList<>();
@@ -180,9 +173,7 @@ class Wallets {
         return list.subList(Math.min(list.size(), (page - 1) * PAGE), Math.min(list.size(), page * PAGE));
     }
 
-    /**
-     * The transfers a user reported, newest first, as the message center lists them.
-     */
+    /** The transfers a user reported, newest first, as the message center lists them. */
     List<Map<String, Object>> records(Accounts.User user) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = records.size() - 1; i >= 0; i--) {
@@ -199,7 +190,8 @@ class Wallets {
      */
     private Map<String, Object> record(Map<String, Object> record, String address) {
         String block = (String) record.get("block");
-        boolean in = address.equalsIgnoreCase((String) record.get("to")) && !address.equalsIgnoreCase((String) record.get("from"));
+        boolean in = address.equalsIgnoreCase((String) record.get("to"))
+                && !address.equalsIgnoreCase((String) record.get("from"));
         Long height = FILECOIN.equals(block) ? server.node.height((String) record.get("hash")) : null;
         String price = "0";
         for (Map<String, Object> coin : Seed.list("coins", block)) {
@@ -214,9 +206,12 @@ class Wallets {
         return map("from", record.get("from"), "to", record.get("to"), "show_address", record.get(in ? "from" : "to"),
                 "hash", record.get("hash"), "value", record.get("value"), "coin_type", record.get("coin_type"),
                 "gasPrice", record.get("gasPrice"), "timeStamp", time, "blockNumber", height == null ? "" : height.toString(),
-                "block_name", block, "price_USD", new BigDecimal((String) record.get("value")).multiply(new BigDecimal(price))
-                        .setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "block_name", block, "price_USD", cents(new BigDecimal((String) record.get("value")).multiply(new BigDecimal(price))),
                 "status", height != null ? 5 : 1, "is_flow", in ? 1 : 0, "type", 0);
+    }
+
+    private static String cents(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static Set<String> assets(Accounts.User user, String block, String address) {
@@ -232,9 +227,7 @@ class Wallets {
         throw new Failure("Unknown asset " + token);
     }
 
-    /**
-     * The token id of a coin: its contract, or its symbol for the chain's own coin.
-     */
+    /** The token id of a coin: its contract, or its symbol for the chain's own coin. */
     private static String token(Map<String, Object> coin) {
         String contract = (String) coin.get("contract");
         return contract.isEmpty() ? (String) coin.get("symbol") : contract;
