@@ -77,7 +77,9 @@ public class WalletConnectDapp {
         meta.addProperty("name", name);
         meta.addProperty("url", url);
         meta.addProperty("description", name);
-        meta.add("icons", new JsonArray());
+        JsonArray icons = new JsonArray();
+        icons.add(url + "/favicon.ico");
+        meta.add("icons", icons);
         JsonObject p = new JsonObject();
         p.addProperty("peerId", peerId);
         p.add("peerMeta", meta);

@@ -38,6 +38,7 @@ import com.hm.lotus.mvp.ui.activity.wallet.ManageWalletActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.SwitchingWalletActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.TransferHistoryActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.TronResourceActivity;
+import com.hm.lotus.mvp.ui.activity.wallet.WalletConnectActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.WalletAddressActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.transfer.InitiateTransferActivity;
 import com.hm.lotus.mvp.ui.adapter.CoinListAdapter;
@@ -54,6 +55,7 @@ import com.hm.lotus.util.manager.db.SQLiteManager;
 import com.hm.lotus.util.manager.db.WalletManager;
 import com.hm.lotus.wallet.util.WalletUtil;
 import com.jess.arms.di.component.AppComponent;
+import com.zero.walletconnect.walletconnect.WalletConnectUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,6 +258,11 @@ public class WalletFragment extends BaseManagerFragment<WalletPresenter> impleme
         if (requestCode == 11002 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             String result = bundle.getString("qr_scan_result");
+            // A WalletConnect code pairs the wallet with its dApp instead.
+            if (WalletConnectUtil.isWalletConnectProtocol(result)) {
+                startActivity(new Intent(mContext, WalletConnectActivity.class).putExtra("qrCode", result));
+                return;
+            }
             // Every entry whose symbol equals the chain's main symbol starts a transfer. A list
             // with duplicates would open several screens, and one with no match opens none.
             for (int i = 0; i < listBeanList.size(); i++) {

@@ -28,6 +28,7 @@ import com.alphawallet.token.entity.EthereumTypedMessage;
 import com.alphawallet.token.entity.SignMessageType;
 import com.alphawallet.token.entity.Signable;
 import com.alphawallet.token.tools.Numeric;
+import com.google.common.primitives.Bytes;
 import com.hm.lotus.R;
 import com.hm.lotus.data.datasupport.WalletEntity;
 import com.hm.lotus.data.entity.EthereumMessage;
@@ -53,15 +54,18 @@ import com.hm.lotus.mvp.ui.base.BaseManagerActivity;
 import com.hm.lotus.mvp.ui.dialog.CurrencyDialog;
 import com.hm.lotus.mvp.ui.dialog.MarketPayDialog;
 import com.hm.lotus.mvp.ui.dialog.MarketWalletDialog;
+import com.hm.lotus.mvp.ui.dialog.WalletPwdDialog;
 import com.hm.lotus.mvp.ui.popwindow.MarketMorePopup;
 import com.hm.lotus.repository.EthereumNetworkBase;
 import com.hm.lotus.repository.NetworkInfo;
 import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.util.ClickUtil;
 import com.hm.lotus.util.GsonUtil;
+import com.hm.lotus.util.StringUtil;
 import com.hm.lotus.util.SystemUtil;
 import com.hm.lotus.util.ToastUtil;
 import com.hm.lotus.util.ViewUtil;
+import com.hm.lotus.util.crypto.PwEncryUtil;
 import com.hm.lotus.util.manager.db.WalletManager;
 import com.hm.lotus.util.request.RequestUtil;
 import com.hm.lotus.view.customwebview.WebLoadingListener;
@@ -85,6 +89,9 @@ import java.math.BigInteger;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.web3j.crypto.Credentials;
+import org.web3j.crypto.ECKeyPair;
+import org.web3j.crypto.Sign;
 import org.web3j.protocol.Web3j;
 import org.web3j.protocol.core.methods.request.Transaction;
 import org.web3j.protocol.core.methods.response.EthCall;
@@ -393,6 +400,19 @@ public class MarketWebActivity extends BaseManagerActivity implements WebLoading
             }
         };
         ToastUtil.create().showImgToast(message.getMessage());
+        // As for a transaction: the wallet password is asked for, then the wallet's key signs.
+        WalletPwdDialog walletPwdDialog = new WalletPwdDialog(this);
+        walletPwdDialog.show();
+        walletPwdDialog.setOnContentClickCallback(password -> {
+            if (!StringUtil.isEmpty(StringUtil.checkTwoPassword(this, walletEntity.getPassword(), PwEncryUtil.encrypt(password)))) {
+                ToastUtil.create().showToast(getString(R.string.incorrect_password));
+                return;
+            }
+            walletPwdDialog.dismiss();
+            ECKeyPair keyPair = Credentials.create(PwEncryUtil.decrypt(walletEntity.getPrivatekey())).getEcKeyPair();
+            Sign.SignatureData signature = Sign.signMessage(message.getPrehash(), keyPair, false);
+            dAppFunction.DAppReturn(Bytes.concat(signature.getR(), signature.getS(), signature.getV()), message);
+        });
     }
 
     @OnClick({R.id.fl_container, R.id.iv_close, R.id.iv_right,R.id.rl_exit})

@@ -1,0 +1,149 @@
+package com.hm.lotus.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hm.lotus.R;
+import com.hm.lotus.Servers;
+import com.hm.lotus.data.datasupport.WalletEntity;
+import com.hm.lotus.mvp.model.entity.LoginEntity;
+import com.hm.lotus.storeinfo.Preferences;
+import com.hm.lotus.util.manager.user.LogInOutDataUtil;
+import com.hm.lotus.util.crypto.PwEncryUtil;
+import com.hm.lotus.wallet.manager.EthWalltManagement;
+
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** What the market, DApp browser and WalletConnect tests share: a logged-in user with a wallet, and waiting. */
+final class MarketSupport {
+    static final String WALLET_PASSWORD = "Wallet1pass";
+
+    private MarketSupport() {
+    }
+
+    /** Registers an account on the API stand-in and logs in as LoginActivity.LoginSuccess does. */
+    static void logIn() throws IOException {
+        String email = "t7-" + System.nanoTime() + "@example.com";
+        post("c/email/code", "email", email, "type", "");
+        post("user/register_c", "email", email, "password", "pw", "password_c", "pw", "code", Servers.api.lastCode(email));
+        JsonObject login = post("user/login_c", "email", email, "password", "pw", "type", "0");
+        LogInOutDataUtil.successInSetData(new Gson().fromJson(login.get("data"), LoginEntity.class));
+        Preferences.savePbkey(PwEncryUtil.getPbdf2Key("Login1pass"));
+    }
+
+    private static JsonObject post(String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url(Servers.api.url() + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+            return answer;
+        }
+    }
+
+    /** A logged-in user (logIn, or a token and key as LoginActivity.LoginSuccess stores them) imports a wallet by private key, now the current one. */
+    static WalletEntity importWallet(int type, String privateKey) {
+        if (TextUtils.isEmpty(Preferences.getToken())) {
+            Preferences.saveToken("t7-user");
+            Preferences.savePbkey(PwEncryUtil.getPbdf2Key("Login1pass"));
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(EthWalltManagement.ImportEthPrivatekeyWallet(activity, type, privateKey, "DApp wallet", WALLET_PASSWORD, false));
+        WalletEntity wallet = LitePal.findLast(WalletEntity.class);
+        Preferences.setWalletInfo(wallet);
+        return wallet;
+    }
+
+    /** Runs the main looper (its clock too, for layout and animation frames) until the condition holds, for at most 10 s. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types the password into the wallet password dialog on top and confirms. */
+    static void enterWalletPassword(String password) {
+        Dialog dialog = latestDialog();
+        ((TextView) dialog.findViewById(R.id.et_password)).setText(password);
+        dialog.findViewById(R.id.tv_cofim).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the views with this id under root, in layout order. */
+    static List<String> texts(View root, int id) {
+        List<String> found = new ArrayList<>();
+        if (root.getId() == id && root instanceof TextView) found.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    /** Each list with this id under root: the texts (textId) of all its rows, laid out or not. */
+    static List<List<String>> rows(View root, int listId, int textId) {
+        List<List<String>> lists = new ArrayList<>();
+        if (root.getId() == listId && root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            RecyclerView.Adapter adapter = list.getAdapter();
+            List<String> rows = new ArrayList<>();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                rows.addAll(texts(holder.itemView, textId));
+            }
+            lists.add(rows);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) lists.addAll(rows(((ViewGroup) root).getChildAt(i), listId, textId));
+        }
+        return lists;
+    }
+
+    /** The text of the app's latest toast (ToastUtil puts it in its own view). */
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        return view == null ? null : ((TextView) view.findViewById(R.id.tv_message)).getText().toString();
+    }
+}

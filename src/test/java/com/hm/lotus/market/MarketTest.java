@@ -1,0 +1,118 @@
+package com.hm.lotus.market;
+
+import static com.hm.lotus.market.MarketSupport.importWallet;
+import static com.hm.lotus.market.MarketSupport.latestDialog;
+import static com.hm.lotus.market.MarketSupport.logIn;
+import static com.hm.lotus.market.MarketSupport.rows;
+import static com.hm.lotus.market.MarketSupport.toastText;
+import static com.hm.lotus.market.MarketSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.hm.lotus.R;
+import com.hm.lotus.Servers;
+import com.hm.lotus.mvp.ui.activity.HomeActivity;
+import com.hm.lotus.mvp.ui.activity.market.MarketSearchActivity;
+import com.hm.lotus.mvp.ui.activity.market.MarketShareActivity;
+import com.hm.lotus.mvp.ui.activity.market.MarketWebActivity;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/** J32: the market tab's banners, hot list and tabs, a search, a DApp opened, shared and collected. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTest {
+    static {
+        Servers.start();
+    }
+
+    /**
+     * The app's Retrofit took Api.API_SERVER when the application was made, which may be before
+     * this class's static block; the redirect sends its calls to the API stand-in all the same.
+     */
+    @Before
+    public void redirect() {
+        System.setProperty(RetrofitUrlManager.REDIRECT_PROPERTY, Servers.api.url());
+    }
+
+    @After
+    public void noRedirect() {
+        System.clearProperty(RetrofitUrlManager.REDIRECT_PROPERTY);
+    }
+
+    /** Opens the browser's more menu at a user's pace (taps closer than 500 ms count as one). */
+    static View more(Activity browser) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        browser.findViewById(R.id.iv_right).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps an entry of the browser's more menu. */
+    static void menu(Activity browser, int entry) {
+        more(browser).findViewById(entry).performClick();
+    }
+
+    @Test
+    public void browseSearchOpenShareAndCollect() throws Exception {
+        logIn();
+        importWallet(1, "0x1f2e3d4c5b6a79881f2e3d4c5b6a79881f2e3d4c5b6a79881f2e3d4c5b6a7988");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tv_tab_market).performClick();
+        // Ethereum DApps and those of every chain; hot ones in the hot list, all of them under All.
+        waitFor(() -> rows(home.getWindow().getDecorView(), R.id.rv_hot, R.id.tv_name).contains(Arrays.asList("Swap", "Token Approvals")));
+        assertEquals(2, ((ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        ViewPager tabs = home.findViewById(R.id.view_pager);
+        waitFor(() -> rows(tabs, R.id.rcy_market_list, R.id.tv_title).contains(Arrays.asList("Swap", "Lend", "Token Approvals")));
+        assertEquals(5, tabs.getAdapter().getCount());
+
+        home.findViewById(R.id.ll_search).performClick();
+        MarketSearchActivity search = Robolectric.buildActivity(MarketSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.et_content)).setText("lend");
+        waitFor(() -> rows(search.getWindow().getDecorView(), R.id.rcy_search, R.id.tv_title).contains(Arrays.asList("Lend")));
+
+        ViewGroup hot = home.findViewById(R.id.rv_hot);
+        hot.getChildAt(0).performClick();
+        latestDialog().findViewById(R.id.tv_cofim).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(MarketWebActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(Servers.chain.baseUrl() + "/swap", open.getStringExtra("market_web_url"));
+        MarketWebActivity browser = Robolectric.buildActivity(MarketWebActivity.class, open).setup().get();
+
+        menu(browser, R.id.tv_share);
+        MarketShareActivity share = Robolectric.buildActivity(MarketShareActivity.class, shadowOf(browser).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Swap".equals(((TextView) share.findViewById(R.id.tv_name)).getText().toString()));
+        share.findViewById(R.id.tv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Servers.chain.baseUrl() + "/swap",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        menu(browser, R.id.tv_collect);
+        waitFor(() -> "Collected".equals(toastText()));
+        assertEquals(browser.getString(R.string.unfavorite), ((TextView) more(browser).findViewById(R.id.tv_collect)).getText().toString());
+        ViewGroup tabRow = (ViewGroup) ((ViewGroup) home.findViewById(R.id.indicator_tablayout)).getChildAt(0);
+        assertEquals("Collect", ((TextView) tabRow.getChildAt(0)).getText().toString());
+        tabRow.getChildAt(0).performClick();
+        waitFor(() -> rows(tabs, R.id.rcy_market_list, R.id.tv_title).contains(Arrays.asList("Swap")));
+    }
+}

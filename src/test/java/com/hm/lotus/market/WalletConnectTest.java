@@ -1,0 +1,85 @@
+package com.hm.lotus.market;
+
+import static com.hm.lotus.market.MarketSupport.importWallet;
+import static com.hm.lotus.market.MarketSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.activity.CaptureActivity;
+import com.hm.lotus.R;
+import com.hm.lotus.Servers;
+import com.hm.lotus.mvp.ui.activity.HomeActivity;
+import com.hm.lotus.mvp.ui.activity.wallet.WalletConnectActivity;
+import com.hm.lotus.stub.chain.WalletConnectDapp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J28: the wallet scans a dApp's wc: code, approves its session with the wallet's account, and disconnects. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletConnectTest {
+    static {
+        Servers.start();
+    }
+
+    /** From the wallet tab's scan button, through the camera, to the screen the code opens. */
+    static Intent scan(String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_scan).performClick();
+        Intent camera = shadowOf(home).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
+                new Intent(camera).putExtra(CaptureActivity.EXTRA_SCAN_TEXT, code)).setup().get();
+        shadowOf(home).receiveResult(camera, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    static JsonObject next(WalletConnectDapp dapp) throws InterruptedException {
+        JsonObject message = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (message == null && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            message = dapp.next(50);
+        }
+        assertNotNull("no message from the wallet", message);
+        return message;
+    }
+
+    @Test
+    public void pairApproveAndDisconnect() throws Exception {
+        String address = importWallet(1, "0x8da4ef21b864d2cc526dbdb2a120bd2874c36c9d0a1fb7f8c63d7f7a8b41de8f").getWalletddress();
+        WalletConnectDapp dapp = new WalletConnectDapp(Servers.chain.bridgeUrl());
+        Intent intent = scan(dapp.uri());
+        assertEquals(WalletConnectActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<WalletConnectActivity> controller = Robolectric.buildActivity(WalletConnectActivity.class, intent).setup();
+        Activity screen = controller.get();
+
+        dapp.requestSession("Swap", Servers.chain.baseUrl(), 1L);
+        JsonObject approval = next(dapp).getAsJsonObject("result");
+        assertTrue(approval.get("approved").getAsBoolean());
+        assertEquals(address, approval.getAsJsonArray("accounts").get(0).getAsString());
+        assertEquals(1, approval.get("chainId").getAsLong());
+        waitFor(() -> "Swap".equals(((TextView) screen.findViewById(R.id.text_name)).getText().toString()));
+        assertEquals(Servers.chain.baseUrl(), ((TextView) screen.findViewById(R.id.peer_url)).getText().toString());
+
+        screen.findViewById(R.id.tv_disconnect).performClick();
+        JsonObject update = next(dapp);
+        assertEquals("wc_sessionUpdate", update.get("method").getAsString());
+        assertTrue(!update.getAsJsonArray("params").get(0).getAsJsonObject().get("approved").getAsBoolean());
+        assertTrue(screen.isFinishing());
+        dapp.close();
+    }
+}
