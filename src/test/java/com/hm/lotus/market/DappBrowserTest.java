@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.hm.lotus.R;
 import com.hm.lotus.Servers;
@@ -18,6 +19,7 @@ import com.hm.lotus.mvp.ui.activity.market.MarketWebActivity;
 import com.hm.lotus.mvp.ui.dialog.MarketPayDialog;
 import com.hm.lotus.stub.chain.EvmNode;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,12 @@ import java.util.regex.Pattern;
 public class DappBrowserTest {
     static {
         Servers.start();
+    }
+
+    /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static final String KEY = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318";

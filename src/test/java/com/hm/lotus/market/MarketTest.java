@@ -55,9 +55,11 @@ public class MarketTest {
         System.setProperty(RetrofitUrlManager.REDIRECT_PROPERTY, Servers.api.url());
     }
 
+    /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
     @After
-    public void noRedirect() {
+    public void settle() {
         System.clearProperty(RetrofitUrlManager.REDIRECT_PROPERTY);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the browser's more menu at a user's pace (taps closer than 500 ms count as one). */

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.activity.CaptureActivity;
@@ -20,6 +21,7 @@ import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.WalletConnectActivity;
 import com.hm.lotus.stub.chain.WalletConnectDapp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 public class WalletConnectTest {
     static {
         Servers.start();
+    }
+
+    /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** From the wallet tab's scan button, through the camera, to the screen the code opens. */
@@ -51,7 +59,7 @@ public class WalletConnectTest {
         JsonObject message = null;
         long end = System.currentTimeMillis() + 10_000;
         while (message == null && System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             message = dapp.next(50);
         }
         assertNotNull("no message from the wallet", message);
