@@ -14,7 +14,7 @@ public class SignInRulesEntity {
      */
 
     private CountBean count;
-    private List<Object> list;
+    private List<String> list;
     private String data;
     private boolean ischecked;
     private boolean islook;
@@ -23,7 +23,7 @@ public class SignInRulesEntity {
         return count;
     }
 
-    public List<Object> getList() {
+    public List<String> getList() {
         return list;
     }
 

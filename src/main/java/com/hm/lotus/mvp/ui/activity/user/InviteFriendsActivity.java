@@ -155,8 +155,8 @@ public class InviteFriendsActivity extends BaseManagerActivity<InviteFriendPrese
                 currencyDialog.setSmallTitleText("复制链接,请前往微信粘贴发送给好友");
                 currencyDialog.setTextColor(R.color.color_99, R.color.color_02);
                 currencyDialog.setOnClickCallback(type -> {
-                    // Only callback type 1 copies the share text. Any other type leaves the
-                    // clipboard as it was.
+                    // Only callback type 1 copies the share text and opens the poster. Any other
+                    // type leaves the clipboard as it was.
                     if (type == 1) {
                         SystemUtil.copyText(this, "Lotus Wallet – 400,000,000 LWT  空投\n" +
                                 "空投开始 2021-01-26\n" +
@@ -174,6 +174,7 @@ public class InviteFriendsActivity extends BaseManagerActivity<InviteFriendPrese
                                 "7.从Lotus Wallet》我的》邀请有礼生成分享二维码，分享给你的好的好友获得奖励。\n" +
                                 "空投活动连续4周，奖励将在每周二结算，发送到对应的 Lotus 钱包.活动期间超过10000名以后用户将不再享受固定空投. 10000名之后用户在活动最后一天随机抽取100名，每人空投2000LWT\n" +
                                 "下载链接：https://download.example/wallet");
+                        InvitePosterActivity.start(this, false);
                     }
                 });
                 break;

@@ -210,6 +210,8 @@ public class SignInRulesActivity extends BaseManagerActivity<SignInRulesPresente
             list.add(signInRulesEntity);
         }
         signInRulesAdapter.setData(list);
+        list2 = entity.getList();
+        shortRecordAdapter.setData(list2);
 
         // The airdrop block is hidden when the returned list is empty.
         if (entity.getList().size() <= 0) {

@@ -1,0 +1,162 @@
+package com.hm.lotus.setting;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hm.lotus.R;
+import com.hm.lotus.app.FilePathConstant;
+import com.hm.lotus.mvp.ui.activity.setting.AboutUsActivity;
+import com.hm.lotus.mvp.ui.activity.setting.FeedbackActivity;
+import com.hm.lotus.mvp.ui.activity.setting.HelpCenterActivity;
+import com.hm.lotus.mvp.ui.activity.setting.HelpCenterDetailActivity;
+import com.hm.lotus.mvp.ui.dialog.VersionUpdateDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** J15: help center and an article, feedback, about us with the version check and the update download. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpFeedbackAboutTest {
+    static {
+        Users.start();
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The content field (the type rows above it hold views of the same id). */
+    private static EditText content(FeedbackActivity feedback) {
+        ViewGroup form = (ViewGroup) feedback.findViewById(R.id.et_contact).getParent();
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i).getId() == R.id.tv_content) {
+                return (EditText) form.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no content field");
+    }
+
+    @Test
+    public void helpCenterListsArticlesAndOpensOne() {
+        HelpCenterActivity help = Users.fromMine(R.id.rl_help, HelpCenterActivity.class);
+        RecyclerView list = help.findViewById(R.id.rcyhelp);
+        Users.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View transfers = list.getChildAt(1);
+        assertEquals("Transfers", text(transfers, R.id.tv_title));
+
+        Users.click(transfers.findViewById(R.id.rl_help));
+        Intent intent = shadowOf(help).getNextStartedActivity();
+        HelpCenterDetailActivity detail = Robolectric.buildActivity(HelpCenterDetailActivity.class, intent).setup().get();
+        assertEquals("Why is my transfer waiting?", text(detail.getWindow().getDecorView(), R.id.tv_content_title));
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_content).startsWith("A transfer waits"));
+    }
+
+    @Test
+    public void feedbackIsSent() {
+        Users.newUser();
+        FeedbackActivity feedback = Users.fromMine(R.id.rl_feedback, FeedbackActivity.class);
+        assertEquals("Suggestion", text(feedback.getWindow().getDecorView(), R.id.tv_problem));
+        content(feedback).setText("The balance loads slowly");
+        ((EditText) feedback.findViewById(R.id.et_contact)).setText("me@mail.test");
+        Users.click(feedback.findViewById(R.id.tv_submit_feedback));
+        Users.waitFor(feedback::isFinishing);
+        assertEquals(feedback.getString(R.string.feedback_success), Users.toast());
+    }
+
+    @Test
+    public void emptyFeedbackIsNotSent() {
+        Users.newUser();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        content(feedback).setText("   ");
+        Users.click(feedback.findViewById(R.id.tv_submit_feedback));
+        assertEquals(feedback.getString(R.string.enter_feedback_content), Users.toast());
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void aboutUsFindsTheNewerVersionAndDownloadsIt() throws Exception {
+        File files = folder.newFolder("stub-files");
+        byte[] apk = new byte[5000];
+        apk[0] = 'P';
+        apk[4999] = 'K';
+        Files.write(new File(files, "lotus_1.0.1.apk").toPath(), apk);
+        System.setProperty("stub.files", files.getAbsolutePath());
+
+        // The app keeps the storage folder of the JVM's first test (FilePathConstant); Robolectric
+        // gives each test a new one, and the file provider looks in the current one.
+        ShadowEnvironment.setExternalStorageDirectory(new File(FilePathConstant.ROOT_PATH).getParentFile().toPath());
+
+        AboutUsActivity about = Users.fromMine(R.id.rl_about, AboutUsActivity.class);
+        assertEquals(about.getString(R.string.current_version, "1.0"), text(about.getWindow().getDecorView(), R.id.tv_version));
+        Users.click(about.findViewById(R.id.rl_version_update));
+        Users.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals(about.getString(R.string.new_version, "1.0.1"), text(update.getWindow().getDecorView(), R.id.tv_version));
+        assertEquals("Faster wallet loading and fixes.", text(update.getWindow().getDecorView(), R.id.tv_content));
+
+        Users.click(update.findViewById(R.id.tv_update));
+        Users.waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
+        Intent install = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("100%", text(update.getWindow().getDecorView(), R.id.tv_progress));
+        assertEquals("content://com.hm.lotus.fileprovider/lotus/other/lotus_1.0.1.apk", install.getData().toString());
+        assertArrayEquals(apk, Files.readAllBytes(new File(FilePathConstant.DOWNLOADS_OTHER, "lotus_1.0.1.apk").toPath()));
+    }
+
+    @Test
+    public void noNewerVersionOpensNoDialog() {
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.versionName = "1.0.1";
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        Users.click(about.findViewById(R.id.rl_version_update));
+        Users.waitFor(() -> about.getString(R.string.latest_version).equals(Users.toast()));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aMissingUpdatePackageFailsTheDownload() throws Exception {
+        System.setProperty("stub.files", folder.newFolder("empty").getAbsolutePath());
+        Users.newUser();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        Users.click(about.findViewById(R.id.rl_version_update));
+        Users.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        Users.click(update.findViewById(R.id.tv_update));
+        Users.waitFor(() -> about.getString(R.string.download_failed).equals(Users.toast()));
+        assertEquals(View.GONE, update.findViewById(R.id.ll_progress).getVisibility());
+        assertTrue(update.findViewById(R.id.tv_update).isEnabled());
+        assertNull(shadowOf(about).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,107 @@
+package com.hm.lotus.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.hm.lotus.R;
+import com.hm.lotus.app.WebUrlConstant;
+import com.hm.lotus.mvp.ui.activity.user.InviteFriendsActivity;
+import com.hm.lotus.mvp.ui.activity.user.InvitePosterActivity;
+import com.hm.lotus.mvp.ui.dialog.InvitationRuleDialog;
+import com.hm.lotus.mvp.ui.dialog.InviteDetailDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J12: the invitation code, rewards of two levels, ranking, rules, and the poster's QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteFriendsTest {
+    static {
+        Users.start();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String clipboard(Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private static String decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void inviteScreenShowsRewardsRankingRulesAndPoster() throws Exception {
+        String inviter = Users.email();
+        Users.register(inviter, "");
+        String code = Users.logIn(inviter).getInvite_code();
+        String friend = Users.email();
+        Users.register(friend, code);
+        Users.register(Users.email(), Users.logIn(friend).getInvite_code());
+        Users.logIn(inviter);
+
+        InviteFriendsActivity screen = Users.fromMine(R.id.rl_invite, InviteFriendsActivity.class);
+        assertEquals(screen.getString(R.string.my_invitation, code), text(screen.getWindow().getDecorView(), R.id.tv_my_invitation_code));
+        Users.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rcy_ranking)).getAdapter().getItemCount() > 0);
+        assertEquals("2", text(screen.getWindow().getDecorView(), R.id.tv_total_binding));
+        assertEquals("15", text(screen.getWindow().getDecorView(), R.id.tv_total_reward));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_commission).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_empty_data).getVisibility());
+
+        Users.click(screen.findViewById(R.id.tv_check_details));
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertTrue(details instanceof InviteDetailDialog);
+        assertEquals("1", text(details.getWindow().getDecorView(), R.id.tv_first_bind));
+        assertEquals("10", text(details.getWindow().getDecorView(), R.id.tv_first_money));
+        assertEquals("1", text(details.getWindow().getDecorView(), R.id.tv_two_bind));
+        assertEquals("5", text(details.getWindow().getDecorView(), R.id.tv_two_money));
+        details.dismiss();
+
+        Users.click(screen.findViewById(R.id.tv_finish));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InvitationRuleDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Users.click(screen.findViewById(R.id.tv_my_invitation_code));
+        assertEquals(code, clipboard(screen));
+
+        Users.click(screen.findViewById(R.id.tv_invite_friend));
+        Users.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cofim));
+        assertTrue(clipboard(screen).startsWith("Lotus Wallet"));
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(InvitePosterActivity.class.getName(), intent.getComponent().getClassName());
+        InvitePosterActivity poster = Robolectric.buildActivity(InvitePosterActivity.class, intent).setup().get();
+        Bitmap qr = ((BitmapDrawable) ((ImageView) poster.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
+        assertEquals(WebUrlConstant.WEB_invite + code, decode(qr));
+        assertTrue(text(poster.getWindow().getDecorView(), R.id.tv_invite).endsWith(" " + code));
+
+        Users.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_invite_link));
+        assertEquals(WebUrlConstant.WEB_invite + code, clipboard(poster));
+        assertTrue(poster.isFinishing());
+    }
+}
