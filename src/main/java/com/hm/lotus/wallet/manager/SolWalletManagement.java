@@ -128,7 +128,8 @@ public class SolWalletManagement {
     }
 
     /**
-     * lamports is multiplied by 10^9, so 2 becomes 2,000,000,000. bloclHash becomes the
+     * lamports comes in units of 10^-8 SOL (StringUtil.setValue) and is multiplied by 10 into
+     * lamports, so 0.25 SOL (25,000,000) becomes 250,000,000. bloclHash becomes the
      * transaction's recent block hash, while recentBlockhash is passed as the fourth transfer
      * argument.
      */
@@ -141,7 +142,7 @@ public class SolWalletManagement {
         Account signal = new Account(Base58.decode(keyPair));
         Transaction transaction = new Transaction();
         transaction.addInstruction(
-                SystemProgram.transfer(fromPublicKey, toPublickKey, lamports * 1000000000L, PUBLIC_KEY)
+                SystemProgram.transfer(fromPublicKey, toPublickKey, lamports * 10L, PUBLIC_KEY)
         );
         return sendTransaction(transaction, signal, bloclHash);
     }

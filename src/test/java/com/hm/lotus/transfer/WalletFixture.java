@@ -1,0 +1,134 @@
+package com.hm.lotus.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hm.lotus.R;
+import com.hm.lotus.Servers;
+import com.hm.lotus.app.api.ApiProxy;
+import com.hm.lotus.app.api.ApiService;
+import com.hm.lotus.data.datasupport.WalletEntity;
+import com.hm.lotus.mvp.model.entity.LoginEntity;
+import com.hm.lotus.storeinfo.Preferences;
+import com.hm.lotus.util.crypto.PwEncryUtil;
+import com.hm.lotus.util.manager.user.LogInOutDataUtil;
+
+import java.lang.reflect.Field;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Test-only helper for the wallet jobs: starts the stand-ins, logs a new user in as LoginActivity
+ * does on success, keeps a wallet current as the import screens do, and waits for async work.
+ */
+abstract class WalletFixture {
+    static final String PASSWORD = "Wallet123";
+
+    static {
+        Servers.start();
+        // The app is made before this class loads, so its MVPArms client is sent on to the stand-in.
+        System.setProperty("retrofiturlmanager.redirect", Servers.api.url());
+    }
+
+    /** Registers and logs in a new account, then stores the login as LoginActivity.LoginSuccess. */
+    static void logIn() {
+        ApiService api = ApiProxy.getApiService();
+        String email = UUID.randomUUID().toString().substring(0, 8) + "@test.example";
+        String credential = PwEncryUtil.Startencrypt(email, PASSWORD);
+        api.getCode(email, "").blockingFirst();
+        assertEquals(200, api.register(email, Servers.api.lastCode(email), credential, credential, "").blockingFirst().getCode());
+        LoginEntity login = api.login(email, credential, 0).blockingFirst().getData();
+        LogInOutDataUtil.successInSetData(login);
+        Preferences.savePbkey(PwEncryUtil.getPbdf2Key(PASSWORD));
+    }
+
+    /** Makes the wallet an import saved last the current one, as ImportByPrivateKeyActivity does. */
+    static WalletEntity current(boolean imported) {
+        assertTrue(imported);
+        WalletEntity wallet = LitePal.findLast(WalletEntity.class);
+        Preferences.setWalletInfo(wallet);
+        return wallet;
+    }
+
+    /** Robolectric drops the runnable that re-enables ButterKnife's clicks when a test ends. */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Clicks and lets the main thread run what the click posted, as a user's next tap would. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits out ClickUtil's guard against a second tap on the same view. */
+    static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the activity that from starts next, then builds and sets it up. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).peekNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(type.getName()));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The list's row at index, once the list is laid out. */
+    static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(index);
+    }
+
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
