@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -97,7 +98,7 @@ public class TransferTest extends WalletFixture {
         InitiateTransferActivity send = next(history, InitiateTransferActivity.class);
         // The fee is priced from the node's gas price: 5 gwei times 25200 gas.
         waitFor(() -> text(send, R.id.tv_gas).contains("0.000126ETH"));
-        assertEquals(true, text(send, R.id.tv_gas).contains("0.000126ETH"));
+        assertTrue(text(send, R.id.tv_gas).contains("0.000126ETH"));
 
         ((TextView) send.findViewById(R.id.et_wallet_address)).setText("0x12");
         ((EditText) send.findViewById(R.id.et_transfer_amount)).setText("0.25");

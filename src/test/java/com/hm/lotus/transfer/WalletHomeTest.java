@@ -1,6 +1,8 @@
 package com.hm.lotus.transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J22: the wallet home shows the current wallet's assets, prices and total, and hides the total. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,17 @@ public class WalletHomeTest extends WalletFixture {
         click(row);
         TransferHistoryActivity history = next(home, TransferHistoryActivity.class);
         assertEquals("2 ETH", text(history, R.id.tv_coin_balance));
+    }
+
+    @Test
+    public void homeWithoutWalletAsksForOne() {
+        logIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("0.0000", text(home, R.id.tv_total_assets));
+        click(home.findViewById(R.id.ll_add_asset));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(home.getString(R.string.corner_to_create_a_wallet),
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title));
     }
 
 }
