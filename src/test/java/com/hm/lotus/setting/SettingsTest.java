@@ -71,14 +71,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void gestureEntryAsksForTheOldGestureOnlyWhenOneIsSet() throws InterruptedException {
+    public void gestureEntryAsksForTheOldGestureOnlyWhenOneIsSet() {
         GeneralSettingsActivity settings = Robolectric.buildActivity(GeneralSettingsActivity.class).setup().get();
         Users.click(settings.findViewById(R.id.rl_pwd));
         assertEquals(SetGesturePasswordActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
         Preferences.setGesture(true);
-        Thread.sleep(600); // ClickUtil drops a second tap on one id within 500 ms
         settings = Robolectric.buildActivity(GeneralSettingsActivity.class).setup().get();
         Users.click(settings.findViewById(R.id.rl_pwd));
         assertEquals(GesturePwLoginActivity.class.getName(),
@@ -86,7 +85,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void fingerprintSwitchTurnsOffAndCannotTurnOnWithoutASensor() throws InterruptedException {
+    public void fingerprintSwitchTurnsOffAndCannotTurnOnWithoutASensor() {
         Preferences.setFingerPrint(true);
         GeneralSettingsActivity settings = Robolectric.buildActivity(GeneralSettingsActivity.class).setup().get();
         SwitchView fingerprint = settings.findViewById(R.id.st_fingerprint);
@@ -95,7 +94,6 @@ public class SettingsTest {
         assertFalse(fingerprint.isOpened());
         assertFalse(Preferences.getFingerPrint());
 
-        Thread.sleep(600); // ClickUtil drops a second tap on one view within 500 ms
         Users.click(fingerprint);
         assertFalse(fingerprint.isOpened());
         assertEquals(settings.getString(R.string.need_to_add_at_least), Users.toast());

@@ -39,6 +39,8 @@ import java.util.function.BooleanSupplier;
 /** Test helpers: accounts on the API stand-in, waiting for Rx results, the app's toasts. */
 final class Users {
     private static final AtomicInteger NEXT = new AtomicInteger();
+    private static int lastClickId;
+    private static long lastClick;
 
     private Users() {
     }
@@ -131,6 +133,17 @@ final class Users {
      * to the main looper has run).
      */
     static void click(View view) {
+        // ClickUtil drops a second tap on one id within 500 ms: a user's next tap comes later.
+        long wait = lastClick + 600 - System.currentTimeMillis();
+        if (view.getId() == lastClickId && wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        lastClickId = view.getId();
+        lastClick = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
