@@ -150,7 +150,8 @@ final class Users {
     }
 
     /**
-     * Opens home (logging a new user in if none is), its Mine tab, taps the entry id there and returns the screen it starts, set up.
+     * Opens home (logging a new user in if none is), its Mine tab (which shows the user's e-mail),
+     * taps the entry id there and returns the screen it starts, set up.
      */
     static <T extends Activity> T fromMine(int id, Class<T> type) {
         if (Preferences.getToken() == null) {
@@ -159,6 +160,7 @@ final class Users {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home.findViewById(R.id.tv_tab_mine));
         waitFor(() -> home.findViewById(id) != null);
+        assertEquals(Preferences.getEmail(), ((TextView) home.findViewById(R.id.tv_email)).getText().toString());
         click(home.findViewById(id));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
