@@ -1,8 +1,10 @@
 package com.hm.lotus.mvp.ui.activity;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hm.lotus.R;
+import com.hm.lotus.app.HMConstant;
 import com.hm.lotus.di.component.DaggerHomeComponent;
 import com.hm.lotus.di.module.HomeModule;
 import com.hm.lotus.mvp.contract.HomeContract;
@@ -176,6 +179,43 @@ public class HomeActivity extends BaseManagerActivity<HomePresenter> implements 
             case TAB_WALLET:
             default:
                 return new WalletFragment();
+        }
+    }
+
+    /**
+     * While home is in front, a key card held to the phone comes back to it through onNewIntent.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(this);
+        if (adapter != null && adapter.isEnabled()) {
+            adapter.enableForegroundDispatch(this, PendingIntent.getActivity(this, 0,
+                    new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                    PendingIntent.FLAG_MUTABLE), null, null);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(this);
+        if (adapter != null && adapter.isEnabled()) {
+            adapter.disableForegroundDispatch(this);
+        }
+    }
+
+    /**
+     * The scanned card is kept in HMConstant.tag; while the hardware tab's unbind dialog is open
+     * (HMConstant.unbind), that tab unbinds it.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        HMConstant.tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+        Fragment hardware = getSupportFragmentManager().findFragmentByTag(TAG_TAB + TAB_HARDWARE);
+        if (HMConstant.unbind && HMConstant.tag != null && hardware != null) {
+            ((HardwareFragment) hardware).processNFC(HMConstant.tag);
         }
     }
 

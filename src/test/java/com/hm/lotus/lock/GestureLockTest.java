@@ -1,0 +1,107 @@
+package com.hm.lotus.lock;
+
+import static com.hm.lotus.lock.Lock.click;
+import static com.hm.lotus.lock.Lock.draw;
+import static com.hm.lotus.lock.Lock.next;
+import static com.hm.lotus.lock.Lock.text;
+import static com.hm.lotus.lock.Lock.toast;
+import static com.hm.lotus.lock.Lock.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.hm.lotus.R;
+import com.hm.lotus.Servers;
+import com.hm.lotus.mvp.ui.activity.HomeActivity;
+import com.hm.lotus.mvp.ui.activity.user.GeneralSettingsActivity;
+import com.hm.lotus.mvp.ui.activity.user.GesturePwLoginActivity;
+import com.hm.lotus.mvp.ui.activity.user.SetGesturePasswordActivity;
+import com.hm.lotus.storeinfo.Preferences;
+
+import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J6: the gesture lock is set from the settings and then opens the app. */
+@RunWith(RobolectricTestRunner.class)
+public class GestureLockTest {
+    private static final String GESTURE = "03478";
+
+    @BeforeClass
+    public static void servers() {
+        Servers.start();
+    }
+
+    @After
+    public void close() {
+        Lock.closeAll();
+    }
+
+    /** From the settings: draw a gesture twice; it is stored and sent, and the next start asks for it. */
+    private void setGesture() {
+        GeneralSettingsActivity settings = Lock.open(GeneralSettingsActivity.class, null).get();
+        click(settings, R.id.rl_pwd);
+        SetGesturePasswordActivity set = next(settings, SetGesturePasswordActivity.class).get();
+        draw(set.findViewById(R.id.view_gesture), GESTURE);
+        assertEquals(set.getString(R.string.confirm_gesture_password_again), text(set, R.id.tv_write));
+        draw(set.findViewById(R.id.view_gesture), GESTURE);
+        next(set, HomeActivity.class);
+        assertTrue(Preferences.getGesture());
+    }
+
+    @Test
+    public void setGestureThenUnlockWithIt() {
+        Lock.signIn();
+        setGesture();
+        GesturePwLoginActivity lock = Lock.launch(GesturePwLoginActivity.class).get();
+        draw(lock.findViewById(R.id.view_gesture), GESTURE);
+        next(lock, HomeActivity.class);
+        assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void shortOrUnmatchedGestureIsNotSet() {
+        Lock.signIn();
+        SetGesturePasswordActivity set = Lock.open(SetGesturePasswordActivity.class, null).get();
+        View pad = set.findViewById(R.id.view_gesture);
+        draw(pad, "012");
+        assertEquals(set.getString(R.string.points_cponnected), toast());
+        assertNotEquals(set.getString(R.string.confirm_gesture_password_again), text(set, R.id.tv_write));
+        draw(pad, "0123");
+        draw(pad, "0124");
+        assertEquals(set.getString(R.string.the_last_input_error), text(set, R.id.tv_write_error));
+        Lock.idle(1000);
+        assertNull(shadowOf(set).getNextStartedActivity());
+        assertFalse(Preferences.getGesture());
+    }
+
+    @Test
+    public void wrongGestureCountsDownThenLocksOut() {
+        Lock.signIn();
+        setGesture();
+        GesturePwLoginActivity lock = Lock.launch(GesturePwLoginActivity.class).get();
+        View pad = lock.findViewById(R.id.view_gesture);
+        for (int left = 4; left >= 1; left--) {
+            draw(pad, "8765");
+            String shown = lock.getString(R.string.pw_error, left + "");
+            waitFor(() -> shown.equals(text(lock, R.id.tv_write)));
+            assertEquals(shown, text(lock, R.id.tv_write));
+        }
+        draw(pad, "8765");
+        waitFor(() -> text(lock, R.id.tv_write).equals(lock.getString(R.string.pw_retry, "179")));
+        assertEquals(lock.getString(R.string.pw_retry, "179"), text(lock, R.id.tv_write));
+        // Locked out: even the right gesture is not taken.
+        draw(pad, GESTURE);
+        Lock.idle(1000);
+        assertNull(shadowOf(lock).getNextStartedActivity());
+        assertFalse(lock.isFinishing());
+    }
+}

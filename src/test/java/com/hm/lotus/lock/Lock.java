@@ -1,0 +1,142 @@
+package com.hm.lotus.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.hm.lotus.R;
+import com.hm.lotus.Servers;
+import com.hm.lotus.app.api.ApiProxy;
+import com.hm.lotus.app.api.ApiService;
+import com.hm.lotus.mvp.ui.activity.SplashActivity;
+import com.hm.lotus.storeinfo.Preferences;
+import com.hm.lotus.util.ClickUtil;
+import com.hm.lotus.util.crypto.PwEncryUtil;
+import com.hm.lotus.util.manager.user.LogInOutDataUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the lock tests share: a signed-in account, drawing a pattern, the last toast, waiting. */
+final class Lock {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+    private static int accounts;
+
+    private Lock() {
+    }
+
+    /**
+     * Registers an account on the stand-in server and stores the login as LoginActivity does.
+     */
+    static String signIn() {
+        String email = "lock" + (++accounts) + "." + System.nanoTime() + "@example.com";
+        String password = PwEncryUtil.Startencrypt(email, "secret123");
+        ApiService api = ApiProxy.getApiService();
+        api.getCode(email, "").blockingFirst();
+        api.register(email, Servers.api.lastCode(email), password, password, "").blockingFirst();
+        LogInOutDataUtil.successInSetData(api.login(email, password, 0).blockingFirst().getData());
+        Preferences.savePbkey(PwEncryUtil.getPbdf2Key("secret123"));
+        return email;
+    }
+
+    /** Drags over the 3 x 3 lock's points, given as digits 0 to 8, then lifts. */
+    static void draw(View lock, String pattern) {
+        float cell = lock.getWidth() / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < pattern.length(); i++) {
+            int p = pattern.charAt(i) - '0';
+            float x = cell * (p % 3 + 0.5f), y = cell * (p / 3 + 0.5f);
+            lock.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == pattern.length() - 1) {
+                lock.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    /**
+     * Presses a view. The clock starts anew with each test while the app's double-click guard
+     * keeps the last click, so the guard is first told of a click on no view.
+     */
+    static void click(Activity activity, int id) {
+        ClickUtil.isFastClick();
+        activity.findViewById(id).performClick();
+        idle(0);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Idles the main looper until the condition holds, for at most 10 s of the app's threads. */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen that the activity starts, checks it, and opens it. */
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), started[0]);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return open(expected, started[0]);
+    }
+
+    /** Starts the app from the launcher and opens the lock screen it routes to. */
+    static <T extends Activity> ActivityController<T> launch(Class<T> lockScreen) {
+        Activity splash = open(SplashActivity.class, null).get();
+        idle(1500);
+        return next(splash, lockScreen);
+    }
+
+    static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller;
+    }
+
+    /**
+     * Destroys the screens a test opened, so that none stays registered on the event bus for the
+     * next test.
+     */
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = OPENED.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+    }
+}
