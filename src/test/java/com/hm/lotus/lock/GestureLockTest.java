@@ -104,4 +104,24 @@ public class GestureLockTest {
         assertNull(shadowOf(lock).getNextStartedActivity());
         assertFalse(lock.isFinishing());
     }
+
+    @Test
+    public void changingTheGestureAsksForTheOldOneFirst() {
+        Lock.signIn();
+        setGesture();
+        GeneralSettingsActivity settings = Lock.open(GeneralSettingsActivity.class, null).get();
+        click(settings, R.id.rl_pwd);
+        GesturePwLoginActivity old = next(settings, GesturePwLoginActivity.class).get();
+        draw(old.findViewById(R.id.view_gesture), GESTURE);
+        SetGesturePasswordActivity set = next(old, SetGesturePasswordActivity.class).get();
+        draw(set.findViewById(R.id.view_gesture), "2468");
+        draw(set.findViewById(R.id.view_gesture), "2468");
+        waitFor(set::isFinishing);
+        assertTrue(set.isFinishing());
+        assertNull(shadowOf(set).getNextStartedActivity());
+
+        GesturePwLoginActivity lock = Lock.launch(GesturePwLoginActivity.class).get();
+        draw(lock.findViewById(R.id.view_gesture), "2468");
+        next(lock, HomeActivity.class);
+    }
 }
