@@ -316,6 +316,7 @@ public class HardwareFragment extends BaseManagerFragment<HotCopherPresenter> im
                         //解绑
                         NfcProtocolImp.INSTANCE.unBindFlow(tag, StringUtil.md5(Preferences.getToken()));
                         //记录硬件ID并清空AES密钥
+                        String tagId = NfcUtil.getTagid(currentHardId);
                         NfcUtil.setHardId(currentHardId);
                         Preferences.setCipherAESKey("");
                         //UI线程写UI
@@ -323,7 +324,7 @@ public class HardwareFragment extends BaseManagerFragment<HotCopherPresenter> im
                             setBindHardStatus();
                             if (null != mPresenter)
                                 //解绑服务器数据 发送HardInfoId
-                                mPresenter.unbound(currentHardId, NfcUtil.getTagid(currentHardId));
+                                mPresenter.unbound(currentHardId, tagId);
                         });
                     } else {
                         //提示该钱包未绑定
