@@ -1,0 +1,180 @@
+package com.hm.lotus.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.hm.lotus.R;
+import com.hm.lotus.storeinfo.Preferences;
+import com.hm.lotus.util.crypto.PwEncryUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Drives the wallet screens as a user does: taps, typing, dialogs, toasts, the next screen. */
+final class Ui {
+    static final String TOKEN = "wallet-user";
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+    private static int lastClickId;
+
+    private Ui() {
+    }
+
+    /** What login leaves behind (LoginActivity.LoginSuccess): the token and the wallet key. */
+    static void login() {
+        Preferences.saveToken(TOKEN);
+        Preferences.savePbkey(PwEncryUtil.getPbdf2Key("Login123"));
+    }
+
+    /** Destroys the screens a test opened, so that none of them keeps listening on EventBus. */
+    static void closeAll() {
+        for (ActivityController<?> c : OPEN) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed
+            }
+        }
+        OPEN.clear();
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        OPEN.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** Waits for the screen that `from` starts, checks it is `cls`, and opens it. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return open(cls, intent);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ~10 s. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    /** A tap; a second tap on the same id waits out ClickUtil's 500 ms double-tap window. */
+    static void click(View v) {
+        assertNotNull(v);
+        if (v.getId() == lastClickId) {
+            try {
+                Thread.sleep(520);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        lastClickId = v.getId();
+        idle();
+        v.performClick();
+        idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static void tick(Activity a, int id) {
+        ((Checkable) a.findViewById(id)).setChecked(true);
+        idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        return d;
+    }
+
+    /** Types into the password dialog and confirms. */
+    static void enterPassword(String pwd) {
+        Dialog d = dialog();
+        ((TextView) d.findViewById(R.id.et_password)).setText(pwd);
+        click(d.findViewById(R.id.tv_cofim));
+    }
+
+    static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            out.add(((TextView) t.getView().findViewById(R.id.tv_message)).getText().toString());
+        }
+        return out;
+    }
+
+    static boolean toasted(int stringId) {
+        return toasts().contains(RuntimeEnvironment.getApplication().getString(stringId));
+    }
+
+    static void waitForToast(int stringId) {
+        waitFor(() -> toasted(stringId));
+    }
+
+    /** The row of a list at a position, laid out first. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(h);
+        return h.itemView;
+    }
+
+    /** Reads the QR code an image view shows. */
+    static String qr(ImageView view) throws Exception {
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        RGBLuminanceSource src = new RGBLuminanceSource(b.getWidth(), b.getHeight(), px);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(src))).getText();
+    }
+}

@@ -1,0 +1,214 @@
+package com.hm.lotus.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.activity.CaptureActivity;
+import com.hm.lotus.R;
+import com.hm.lotus.Servers;
+import com.hm.lotus.data.datasupport.WalletEntity;
+import com.hm.lotus.mvp.ui.activity.HomeActivity;
+import com.hm.lotus.mvp.ui.activity.wallet.ImportWalletActivity;
+import com.hm.lotus.mvp.ui.activity.wallet.ManageWalletActivity;
+import com.hm.lotus.mvp.ui.activity.wallet.SwitchingWalletActivity;
+import com.hm.lotus.mvp.ui.activity.wallet.WalletMnemonicActivity;
+import com.hm.lotus.mvp.ui.activity.wallet.WalletPrivatekeyActivity;
+import com.hm.lotus.mvp.ui.activity.wallet.createwallet.CreateWalletActivity;
+import com.hm.lotus.mvp.ui.activity.wallet.importwallet.ImportByKeystoreActivity;
+import com.hm.lotus.mvp.ui.activity.wallet.importwallet.ImportByMnActivity;
+import com.hm.lotus.mvp.ui.activity.wallet.importwallet.ImportByPrivateKeyActivity;
+import com.hm.lotus.mvp.ui.base.BaseRecyclerAdapter;
+import com.hm.lotus.storeinfo.Preferences;
+import com.hm.lotus.util.crypto.PwEncryUtil;
+import com.hm.lotus.util.manager.db.WalletManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.web3j.crypto.Bip32ECKeyPair;
+import org.web3j.crypto.ECKeyPair;
+import org.web3j.crypto.Keys;
+import org.web3j.crypto.MnemonicUtils;
+import org.web3j.crypto.Wallet;
+import org.web3j.protocol.ObjectMapperFactory;
+import org.web3j.utils.Numeric;
+
+import java.math.BigInteger;
+import java.util.List;
+
+/** J16 to J19: create a wallet and back it up, import one by mnemonic, private key or keystore. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletCreateImportTest {
+    static final String PWD = "Wallet123";
+    /** The BIP39 test mnemonic; its first Ethereum account (m/44'/60'/0'/0/0) is well known. */
+    static final String ABANDON = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
+
+    @BeforeClass
+    public static void servers() {
+        Servers.start();
+    }
+
+    @Before
+    public void setUp() {
+        Ui.login();
+    }
+
+    @After
+    public void tearDown() {
+        Ui.closeAll();
+    }
+
+    /** The chain switcher at a chain, as the wallet tab's switch button opens it. */
+    static SwitchingWalletActivity switcher(int type) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SwitchingWalletActivity.class);
+        i.putExtra("wallet_type", type);
+        i.putExtra("wallet_address", "");
+        return Ui.open(SwitchingWalletActivity.class, i);
+    }
+
+    /** "+" on the switcher, then a row of the create/import sheet. */
+    static <T extends Activity> T addWallet(SwitchingWalletActivity sw, int row, Class<T> next) {
+        Ui.click(sw, R.id.iv_wallet_add);
+        Ui.click(Ui.dialog().findViewById(row));
+        return Ui.next(sw, next);
+    }
+
+    static void fillNameAndPassword(Activity a, String name, String pwd) {
+        Ui.type(a, R.id.et_wallet_name, name);
+        Ui.type(a, R.id.et_wallet_password, pwd);
+        Ui.type(a, R.id.et_cofim_wallet_password, pwd);
+        Ui.tick(a, R.id.ck_protocol);
+    }
+
+    /** Creates a wallet of a chain on the create screen; returns the backup screen it opens. */
+    static Activity create(int type, String name) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CreateWalletActivity.class);
+        i.putExtra("type", type);
+        CreateWalletActivity create = Ui.open(CreateWalletActivity.class, i);
+        fillNameAndPassword(create, name, PWD);
+        Ui.click(create, R.id.tv_create_wallet);
+        Ui.click(Ui.dialog().findViewById(R.id.tv_cofim));
+        Class<? extends Activity> backup = type == 5 ? WalletPrivatekeyActivity.class : WalletMnemonicActivity.class;
+        return Ui.next(create, backup);
+    }
+
+    static WalletEntity only(int type) {
+        List<WalletEntity> list = WalletManager.selectWallet(Ui.TOKEN, type);
+        assertEquals(1, list.size());
+        return list.get(0);
+    }
+
+    static String ethAddress(ECKeyPair key) {
+        return "0x" + Keys.getAddress(key);
+    }
+
+    /** J16: wallet tab, switch, Ethereum, "+", create; the backup screen shows the words it stored. */
+    @Test
+    public void createEthereumWalletAndBackUpItsMnemonic() {
+        HomeActivity home = Ui.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        Ui.click(home, R.id.iv_wallet_more);
+        SwitchingWalletActivity sw = Ui.next(home, SwitchingWalletActivity.class);
+        Ui.click(Ui.row(sw.findViewById(R.id.rcy_left_coin_list), 1));
+        CreateWalletActivity create = addWallet(sw, R.id.rl_create_wallet, CreateWalletActivity.class);
+        fillNameAndPassword(create, "Main", PWD);
+        Ui.click(create, R.id.tv_create_wallet);
+        Ui.click(Ui.dialog().findViewById(R.id.tv_cofim));
+        WalletMnemonicActivity backup = Ui.next(create, WalletMnemonicActivity.class);
+
+        RecyclerView grid = backup.findViewById(R.id.rcy_mnemonic);
+        List<?> words = ((BaseRecyclerAdapter<?>) grid.getAdapter()).getDatas();
+        assertEquals(12, words.size());
+        WalletEntity w = only(1);
+        String mnemonic = PwEncryUtil.decrypt(w.getMnemonic());
+        assertEquals(TextUtils.join(" ", words), mnemonic);
+        // the address is the first Ethereum account of these words, derived here by web3j
+        Bip32ECKeyPair master = Bip32ECKeyPair.generateKeyPair(MnemonicUtils.generateSeed(mnemonic, ""));
+        int h = Bip32ECKeyPair.HARDENED_BIT;
+        ECKeyPair key = Bip32ECKeyPair.deriveKeyPair(master, new int[]{44 | h, 60 | h, h, 0, 0});
+        assertEquals(ethAddress(key), w.getWalletddress());
+        assertEquals(Numeric.toHexStringWithPrefix(key.getPrivateKey()), PwEncryUtil.decrypt(w.getPrivatekey()));
+        assertEquals(PwEncryUtil.encrypt(PWD), w.getPassword());
+        assertEquals(w.getWalletddress(), Preferences.getWalletInfo().getWalletddress());
+
+        Ui.click(backup, R.id.tv_cofim);
+        Ui.next(backup, HomeActivity.class);
+        assertEquals("Main", Ui.text(home, R.id.tv_wallet_name));
+    }
+
+    /** J17: "+", import, mnemonic: the test words give their known address, now the current wallet. */
+    @Test
+    public void importWalletByMnemonic() {
+        ImportWalletActivity chooser = addWallet(switcher(1), R.id.rl_export_wallet, ImportWalletActivity.class);
+        Ui.click(chooser, R.id.rl_mnemonic);
+        ImportByMnActivity screen = Ui.next(chooser, ImportByMnActivity.class);
+        Ui.type(screen, R.id.et_mnemonic, ABANDON);
+        fillNameAndPassword(screen, "Restored", PWD);
+        Ui.click(screen, R.id.tv_import_wallet);
+        Ui.next(screen, HomeActivity.class);
+
+        WalletEntity w = only(1);
+        assertEquals("0x9858effd232b4033e47d90003d41ec34ecaeda94", w.getWalletddress());
+        assertEquals(ABANDON, PwEncryUtil.decrypt(w.getMnemonic()));
+        assertEquals("Restored", Preferences.getWalletInfo().getWalletname());
+    }
+
+    /** J18: import by private key read with the camera (the scanner stand-in). */
+    @Test
+    public void importWalletByScannedPrivateKey() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ImportWalletActivity chooser = addWallet(switcher(1), R.id.rl_export_wallet, ImportWalletActivity.class);
+        Ui.click(chooser, R.id.rl_privatekey);
+        ImportByPrivateKeyActivity screen = Ui.next(chooser, ImportByPrivateKeyActivity.class);
+        Ui.click(screen, R.id.iv_code);
+        Intent scan = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        String key = "0x" + "11".repeat(32);
+        Activity camera = Ui.open(CaptureActivity.class, new Intent(scan).putExtra(CaptureActivity.EXTRA_SCAN_TEXT, key));
+        shadowOf(screen).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertEquals(key, Ui.text(screen, R.id.et_privatekey));
+
+        fillNameAndPassword(screen, "Scanned", PWD);
+        Ui.click(screen, R.id.tv_import_wallet);
+        Ui.next(screen, HomeActivity.class);
+        WalletEntity w = only(1);
+        assertEquals(Keys.toChecksumAddress(ethAddress(ECKeyPair.create(Numeric.toBigInt(key)))), w.getWalletddress());
+        assertEquals(key, PwEncryUtil.decrypt(w.getPrivatekey()));
+        assertEquals(w.getWalletddress(), Preferences.getWalletInfo().getWalletddress());
+    }
+
+    /** J19: import by keystore and its password; the wallet keeps the keystore and that password. */
+    @Test
+    public void importWalletByKeystore() throws Exception {
+        ECKeyPair key = ECKeyPair.create(BigInteger.valueOf(0x5eed));
+        String keystore = ObjectMapperFactory.getObjectMapper().writeValueAsString(Wallet.createLight("ks-pass", key));
+        ImportWalletActivity chooser = addWallet(switcher(1), R.id.rl_export_wallet, ImportWalletActivity.class);
+        Ui.click(chooser, R.id.rl_keystore);
+        ImportByKeystoreActivity screen = Ui.next(chooser, ImportByKeystoreActivity.class);
+        Ui.type(screen, R.id.et_keystore, keystore);
+        Ui.type(screen, R.id.et_keystore_password, "ks-pass");
+        Ui.type(screen, R.id.et_wallet_name, "Keys");
+        Ui.tick(screen, R.id.ck_protocol);
+        Ui.click(screen, R.id.tv_import_wallet);
+        Ui.next(screen, HomeActivity.class);
+
+        WalletEntity w = only(1);
+        assertEquals(Keys.toChecksumAddress(ethAddress(key)), w.getWalletddress());
+        assertEquals(keystore, PwEncryUtil.decrypt(w.getKeystore()));
+        assertEquals(PwEncryUtil.encrypt("ks-pass"), w.getPassword());
+        assertTrue(Ui.toasted(R.string.import_success));
+    }
+}
