@@ -32,14 +32,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Drives the wallet screens as a user does: taps, typing, dialogs, toasts, the next screen. */
 final class Ui {
     static final String TOKEN = "wallet-user";
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-    private static int lastClickId;
+    /** When each view id was last tapped: ClickUtil drops a second tap on an id within 500 ms. */
+    private static final Map<Integer, Long> LAST_TAP = new HashMap<>();
 
     private Ui() {
     }
@@ -99,14 +103,15 @@ final class Ui {
     /** A tap; a second tap on the same id waits out ClickUtil's 500 ms double-tap window. */
     static void click(View v) {
         assertNotNull(v);
-        if (v.getId() == lastClickId) {
+        long wait = LAST_TAP.getOrDefault(v.getId(), 0L) + 520 - System.currentTimeMillis();
+        if (wait > 0) {
             try {
-                Thread.sleep(520);
+                Thread.sleep(wait);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        lastClickId = v.getId();
+        LAST_TAP.put(v.getId(), System.currentTimeMillis());
         idle();
         v.performClick();
         idle();
@@ -145,7 +150,9 @@ final class Ui {
 
     static List<String> toasts() {
         List<String> out = new ArrayList<>();
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+        // import threads add toasts while this reads: copy the list without iterating it
+        for (Object o : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().toArray()) {
+            Toast t = (Toast) o;
             out.add(((TextView) t.getView().findViewById(R.id.tv_message)).getText().toString());
         }
         return out;
@@ -155,8 +162,12 @@ final class Ui {
         return toasts().contains(RuntimeEnvironment.getApplication().getString(stringId));
     }
 
-    static void waitForToast(int stringId) {
-        waitFor(() -> toasted(stringId));
+    /** Taps and waits for one more toast of that text than there was before. */
+    static void clickForToast(Activity a, int id, int stringId) {
+        String text = RuntimeEnvironment.getApplication().getString(stringId);
+        int before = Collections.frequency(toasts(), text);
+        click(a, id);
+        waitFor(() -> Collections.frequency(toasts(), text) > before);
     }
 
     /** The row of a list at a position, laid out first. */

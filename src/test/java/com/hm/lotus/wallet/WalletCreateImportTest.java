@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -210,5 +211,94 @@ public class WalletCreateImportTest {
         assertEquals(keystore, PwEncryUtil.decrypt(w.getKeystore()));
         assertEquals(PwEncryUtil.encrypt("ks-pass"), w.getPassword());
         assertTrue(Ui.toasted(R.string.import_success));
+    }
+
+    static <T extends Activity> T screen(Class<T> cls, int type) {
+        return Ui.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("type", type));
+    }
+
+    /** J16 rules: a weak or unconfirmed password keeps the button off; the agreement and a new name are required. */
+    @Test
+    public void createRefusesWeakPasswordMissingAgreementAndRepeatedName() {
+        create(1, "Main");
+        CreateWalletActivity c = screen(CreateWalletActivity.class, 1);
+        View button = c.findViewById(R.id.tv_create_wallet);
+        Ui.type(c, R.id.et_wallet_name, "Main");
+        Ui.type(c, R.id.et_wallet_password, "wallet123");
+        Ui.type(c, R.id.et_cofim_wallet_password, "wallet123");
+        assertFalse(button.isEnabled());
+        Ui.type(c, R.id.et_wallet_password, PWD);
+        assertFalse(button.isEnabled());
+        Ui.type(c, R.id.et_cofim_wallet_password, PWD);
+        assertTrue(button.isEnabled());
+
+        Ui.type(c, R.id.et_wallet_name, "Second");
+        Ui.clickForToast(c, R.id.tv_create_wallet, R.string.agree_user_agreement);
+        Ui.tick(c, R.id.ck_protocol);
+        Ui.type(c, R.id.et_wallet_name, "Main");
+        Ui.clickForToast(c, R.id.tv_create_wallet, R.string.wallet_name_cannot_repeated);
+        assertNull(shadowOf(c).getNextStartedActivity());
+        assertEquals(1, WalletManager.selectWallet(Ui.TOKEN).size());
+    }
+
+    /** J17 to J19 rules: bad mnemonics, keys and keystores are refused, and so is a wallet already there. */
+    @Test
+    public void importRefusesBadInputAndDuplicates() throws Exception {
+        ImportByMnActivity mn = screen(ImportByMnActivity.class, 1);
+        fillNameAndPassword(mn, "Words", PWD);
+        Ui.type(mn, R.id.et_mnemonic, ABANDON.substring(0, ABANDON.lastIndexOf(' ')));
+        Ui.clickForToast(mn, R.id.tv_import_wallet, R.string.invalid_mnemonic);
+        Ui.type(mn, R.id.et_mnemonic, ABANDON.replace("about", "abandon"));
+        Ui.clickForToast(mn, R.id.tv_import_wallet, R.string.invalid_mnemonic);
+        assertTrue(WalletManager.selectWallet(Ui.TOKEN).isEmpty());
+        Ui.type(mn, R.id.et_mnemonic, ABANDON);
+        Ui.click(mn, R.id.tv_import_wallet);
+        Ui.next(mn, HomeActivity.class);
+        ImportByMnActivity again = screen(ImportByMnActivity.class, 1);
+        fillNameAndPassword(again, "Words again", PWD);
+        Ui.type(again, R.id.et_mnemonic, ABANDON);
+        Ui.clickForToast(again, R.id.tv_import_wallet, R.string.wallet_already_exists);
+
+        ImportByPrivateKeyActivity pk = screen(ImportByPrivateKeyActivity.class, 5);
+        fillNameAndPassword(pk, "Key", PWD);
+        Ui.type(pk, R.id.et_privatekey, "not a key");
+        Ui.clickForToast(pk, R.id.tv_import_wallet, R.string.private_key_error);
+        Ui.type(pk, R.id.et_privatekey, "22".repeat(32));
+        Ui.click(pk, R.id.tv_import_wallet);
+        Ui.next(pk, HomeActivity.class);
+        assertTrue(only(5).getWalletddress().matches("T[1-9A-HJ-NP-Za-km-z]{33}"));
+        ImportByPrivateKeyActivity pkAgain = screen(ImportByPrivateKeyActivity.class, 5);
+        fillNameAndPassword(pkAgain, "Key again", PWD);
+        Ui.type(pkAgain, R.id.et_privatekey, "22".repeat(32));
+        Ui.clickForToast(pkAgain, R.id.tv_import_wallet, R.string.wallet_already_exists);
+
+        ImportByKeystoreActivity ks = screen(ImportByKeystoreActivity.class, 1);
+        Ui.type(ks, R.id.et_wallet_name, "Store");
+        Ui.tick(ks, R.id.ck_protocol);
+        Ui.type(ks, R.id.et_keystore, ObjectMapperFactory.getObjectMapper().writeValueAsString(
+                Wallet.createLight("ks-pass", ECKeyPair.create(BigInteger.TEN))));
+        Ui.type(ks, R.id.et_keystore_password, "other-pass");
+        Ui.clickForToast(ks, R.id.tv_import_wallet, R.string.wrong_password);
+        Ui.type(ks, R.id.et_keystore, "{\"address\":");
+        Ui.clickForToast(ks, R.id.tv_import_wallet, R.string.invalid_keystore);
+        assertEquals(2, WalletManager.selectWallet(Ui.TOKEN).size());
+    }
+
+    /** J16 rule: each chain's new wallet has that chain's address form; only Ethereum's keeps a keystore. */
+    @Test
+    public void eachChainCreatesItsAddressForm() {
+        String b58 = "[1-9A-HJ-NP-Za-km-z]";
+        Object[][] chains = {
+                {0, "1" + b58 + "{25,33}"}, {9, "D" + b58 + "{33}"}, {10, "L" + b58 + "{33}"},
+                {1, "0x[0-9a-f]{40}"}, {4, "0x[0-9a-f]{40}"}, {2, "f1[a-z2-7]{39}"},
+                {5, "T" + b58 + "{33}"}, {11, "1" + b58 + "{46,47}"}, {12, b58 + "{32,44}"}};
+        for (Object[] chain : chains) {
+            int type = (Integer) chain[0];
+            create(type, "W" + type);
+            String address = only(type).getWalletddress();
+            assertTrue(type + ": " + address, address.matches((String) chain[1]));
+        }
+        assertFalse(TextUtils.isEmpty(only(1).getKeystore()));
+        assertTrue(TextUtils.isEmpty(only(4).getKeystore()));
     }
 }

@@ -114,6 +114,7 @@ public class EthWalltManagement  {
             walletddress = "0x" + Keys.getAddress(keyPair.getPublicKey());
             publickey = Numeric.toHexStringWithPrefix(keyPair.getPublicKey());
             privatekey = Numeric.toHexStringWithPrefix(keyPair.getPrivateKey());
+            keystore = null;
             if (walletType == 1 || walletType == 15) {
                 WalletFile wallet = Wallet.createLight(password, keyPair);
                 //用密码加密私钥生成keystore
@@ -195,6 +196,7 @@ public class EthWalltManagement  {
                 if (list.size() == 0) {
                     publickey = Numeric.toHexStringWithPrefix(ecKeyPair.getPublicKey());
                     privatekey = Numeric.toHexStringWithPrefix(ecKeyPair.getPrivateKey());
+                    keystore = null;
                     if (walletType == 1 || walletType==15) {
                         WalletFile wallet = Wallet.createLight(walletPwd, ecKeyPair);
                         //用密码加密私钥生成keystore
@@ -225,6 +227,7 @@ public class EthWalltManagement  {
             List<WalletEntity> list = WalletManager.selectWallet(Preferences.getToken(),address,walletType);
             if (list.size() == 0) {
                 publickey = Numeric.toHexStringWithPrefix(keyPair.getPublicKey());
+                keystore = null;
                 if (walletType==1) {
                     WalletFile wallet = Wallet.createLight(walletPwd, keyPair);
                     //用密码加密私钥生成keystore
