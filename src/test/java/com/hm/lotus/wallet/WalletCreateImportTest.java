@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.zxing.activity.CaptureActivity;
 import com.hm.lotus.R;
 import com.hm.lotus.Servers;
+import com.hm.lotus.data.datasupport.SecInfoEntity;
 import com.hm.lotus.data.datasupport.WalletEntity;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.ImportWalletActivity;
-import com.hm.lotus.mvp.ui.activity.wallet.ManageWalletActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.SwitchingWalletActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.WalletMnemonicActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.WalletPrivatekeyActivity;
@@ -31,6 +31,7 @@ import com.hm.lotus.mvp.ui.activity.wallet.importwallet.ImportByPrivateKeyActivi
 import com.hm.lotus.mvp.ui.base.BaseRecyclerAdapter;
 import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.util.crypto.PwEncryUtil;
+import com.hm.lotus.util.manager.db.SecInfoManager;
 import com.hm.lotus.util.manager.db.WalletManager;
 
 import org.junit.After;
@@ -113,6 +114,14 @@ public class WalletCreateImportTest {
         return list.get(0);
     }
 
+    /** With "add to vault" on, the vault gets one entry under the wallet's name that holds the secret. */
+    static void assertVaultHolds(String title, String secret) {
+        List<SecInfoEntity> vault = SecInfoManager.selectSecInfo(Ui.TOKEN);
+        assertEquals(1, vault.size());
+        assertEquals(title, vault.get(0).getTitle());
+        assertTrue(PwEncryUtil.decrypt(vault.get(0).getInfo()).contains(secret));
+    }
+
     static String ethAddress(ECKeyPair key) {
         return "0x" + Keys.getAddress(key);
     }
@@ -126,6 +135,7 @@ public class WalletCreateImportTest {
         Ui.click(Ui.row(sw.findViewById(R.id.rcy_left_coin_list), 1));
         CreateWalletActivity create = addWallet(sw, R.id.rl_create_wallet, CreateWalletActivity.class);
         fillNameAndPassword(create, "Main", PWD);
+        Ui.click(create, R.id.sv_add_sm);
         Ui.click(create, R.id.tv_create_wallet);
         Ui.click(Ui.dialog().findViewById(R.id.tv_cofim));
         WalletMnemonicActivity backup = Ui.next(create, WalletMnemonicActivity.class);
@@ -144,6 +154,7 @@ public class WalletCreateImportTest {
         assertEquals(Numeric.toHexStringWithPrefix(key.getPrivateKey()), PwEncryUtil.decrypt(w.getPrivatekey()));
         assertEquals(PwEncryUtil.encrypt(PWD), w.getPassword());
         assertEquals(w.getWalletddress(), Preferences.getWalletInfo().getWalletddress());
+        assertVaultHolds("Main", mnemonic);
 
         Ui.click(backup, R.id.tv_cofim);
         Ui.next(backup, HomeActivity.class);
@@ -158,6 +169,7 @@ public class WalletCreateImportTest {
         ImportByMnActivity screen = Ui.next(chooser, ImportByMnActivity.class);
         Ui.type(screen, R.id.et_mnemonic, ABANDON);
         fillNameAndPassword(screen, "Restored", PWD);
+        Ui.click(screen, R.id.sv_add_sm);
         Ui.click(screen, R.id.tv_import_wallet);
         Ui.next(screen, HomeActivity.class);
 
@@ -165,6 +177,7 @@ public class WalletCreateImportTest {
         assertEquals("0x9858effd232b4033e47d90003d41ec34ecaeda94", w.getWalletddress());
         assertEquals(ABANDON, PwEncryUtil.decrypt(w.getMnemonic()));
         assertEquals("Restored", Preferences.getWalletInfo().getWalletname());
+        assertVaultHolds("Restored", ABANDON);
     }
 
     /** J18: import by private key read with the camera (the scanner stand-in). */
@@ -294,9 +307,13 @@ public class WalletCreateImportTest {
                 {5, "T" + b58 + "{33}"}, {11, "1" + b58 + "{46,47}"}, {12, b58 + "{32,44}"}};
         for (Object[] chain : chains) {
             int type = (Integer) chain[0];
-            create(type, "W" + type);
+            Activity backup = create(type, "W" + type);
             String address = only(type).getWalletddress();
             assertTrue(type + ": " + address, address.matches((String) chain[1]));
+            if (type == 5) {
+                // Tron has no words: its backup screen shows the private key
+                assertEquals(PwEncryUtil.decrypt(only(5).getPrivatekey()), Ui.text(backup, R.id.tv_privatekey));
+            }
         }
         assertFalse(TextUtils.isEmpty(only(1).getKeystore()));
         assertTrue(TextUtils.isEmpty(only(4).getKeystore()));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hm.lotus.R;
 import com.hm.lotus.Servers;
 import com.hm.lotus.data.datasupport.WalletEntity;
@@ -42,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.web3j.crypto.Wallet;
 import org.web3j.crypto.WalletFile;
 import org.web3j.protocol.ObjectMapperFactory;
 
@@ -119,6 +116,7 @@ public class WalletManageTest {
     /** J21: rename, change password, export keystore, private key with its QR, mnemonic, delete. */
     @Test
     public void manageWallet() throws Exception {
+        WalletCreateImportTest.create(5, "Tron");
         WalletCreateImportTest.create(1, "Main");
         WalletEntity w = stored("Main");
         HomeActivity home = home();
@@ -165,9 +163,10 @@ public class WalletManageTest {
         Ui.click(manage, R.id.tv_delete_wallet);
         Ui.enterPassword("NewPass99");
         assertTrue(manage.isFinishing());
-        assertTrue(WalletManager.selectWallet(Ui.TOKEN).isEmpty());
-        assertNull(Preferences.getWalletInfo());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_hotcipher_wallet).getVisibility());
+        assertNull(WalletManager.selectSingleWallet(Ui.TOKEN, w.getId()));
+        // no Ethereum wallet is left, so the wallet of another chain becomes current
+        assertEquals("Tron", Preferences.getWalletInfo().getWalletname());
+        assertEquals("Tron", Ui.text(home, R.id.tv_wallet_name));
     }
 
     /** J21 rules: a wrong wallet password opens nothing; a wrong old password changes nothing; a name is required. */
