@@ -318,4 +318,30 @@ public class WalletCreateImportTest {
         assertFalse(TextUtils.isEmpty(only(1).getKeystore()));
         assertTrue(TextUtils.isEmpty(only(4).getKeystore()));
     }
+
+    /** J17, J18 rule: on each chain, the words and the key a new wallet backs up import back to its address. */
+    @Test
+    public void eachChainImportsBackItsOwnWordsAndKey() {
+        for (int type : new int[]{0, 2, 5, 11, 12}) {
+            Preferences.saveToken("maker" + type);
+            create(type, "Made");
+            WalletEntity made = WalletManager.selectWallet("maker" + type, type).get(0);
+            if (type != 5) {
+                Preferences.saveToken("words" + type);
+                ImportByMnActivity mn = screen(ImportByMnActivity.class, type);
+                Ui.type(mn, R.id.et_mnemonic, PwEncryUtil.decrypt(made.getMnemonic()));
+                fillNameAndPassword(mn, "Words", PWD);
+                Ui.click(mn, R.id.tv_import_wallet);
+                Ui.next(mn, HomeActivity.class);
+                assertEquals(made.getWalletddress(), WalletManager.selectWallet("words" + type, type).get(0).getWalletddress());
+            }
+            Preferences.saveToken("key" + type);
+            ImportByPrivateKeyActivity pk = screen(ImportByPrivateKeyActivity.class, type);
+            Ui.type(pk, R.id.et_privatekey, PwEncryUtil.decrypt(made.getPrivatekey()));
+            fillNameAndPassword(pk, "Key", PWD);
+            Ui.click(pk, R.id.tv_import_wallet);
+            Ui.next(pk, HomeActivity.class);
+            assertEquals(made.getWalletddress(), WalletManager.selectWallet("key" + type, type).get(0).getWalletddress());
+        }
+    }
 }
