@@ -67,7 +67,9 @@ public class HMApplication extends Application implements App {
         Preferences.initialize(this);
         initSDK();
         SetLocale(this);
-        getSetLocale();
+        Configuration config = getResources().getConfiguration();
+        config.locale = getSetLocale();
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         initX5WebView();
         loadHttpsGlide();
     }
