@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 import org.web3j.crypto.Keys;
 import org.web3j.crypto.Sign;
@@ -40,7 +41,7 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class DappBrowserTest {
     static {
-        Servers.start();
+        MarketSupport.start();
     }
 
     /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
@@ -56,6 +57,7 @@ public class DappBrowserTest {
 
     /** The browser as a market entry opens it, the page loaded, and its provider's bridge. */
     static final class Browser {
+        final ActivityController<MarketWebActivity> controller;
         final MarketWebActivity activity;
         final ShadowWebView web;
         final Web3View.SignCallbackJSInterface bridge;
@@ -64,10 +66,16 @@ public class DappBrowserTest {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             MarketWebActivity.start(from, "Swap", Servers.chain.baseUrl() + "/swap", 0, "1", false);
             Intent intent = shadowOf(from).getNextStartedActivity();
-            activity = Robolectric.buildActivity(MarketWebActivity.class, intent).setup().get();
+            controller = Robolectric.buildActivity(MarketWebActivity.class, intent).setup();
+            activity = controller.get();
             Web3View view = activity.findViewById(R.id.web3view);
             web = shadowOf((android.webkit.WebView) view.getView());
             bridge = (Web3View.SignCallbackJSInterface) web.getJavascriptInterface("HotCipherWeb3");
+        }
+
+        /** Leaves the browser, which then no longer takes the app's events. */
+        void close() {
+            controller.pause().stop().destroy();
         }
 
         /** The value (a JS literal) the page's request id is answered with, once it is. */
@@ -121,5 +129,6 @@ public class DappBrowserTest {
 
         browser.bridge.walletAddEthereumChain(11, "{\"chainId\":\"0x38\",\"chainName\":\"BSC\"}");
         waitFor(() -> browser.web.getReloadInvocations() == 1);
+        browser.close();
     }
 }

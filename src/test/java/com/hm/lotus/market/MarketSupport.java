@@ -26,11 +26,14 @@ import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.util.manager.user.LogInOutDataUtil;
 import com.hm.lotus.util.crypto.PwEncryUtil;
 import com.hm.lotus.wallet.manager.EthWalltManagement;
+import com.hm.lotus.wallet.manager.TronWalltManagement;
 
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -48,6 +51,15 @@ final class MarketSupport {
     static final String WALLET_PASSWORD = "Wallet1pass";
 
     private MarketSupport() {
+    }
+
+    /**
+     * Starts the stand-ins and sends the app's requests to the API stand-in through the URL
+     * manager: a test class's static block runs after the first test's app took the default API_SERVER.
+     */
+    static void start() {
+        Servers.start();
+        System.setProperty(RetrofitUrlManager.REDIRECT_PROPERTY, Servers.api.url());
     }
 
     /** Registers an account on the API stand-in and logs in as LoginActivity.LoginSuccess does. */
@@ -71,14 +83,18 @@ final class MarketSupport {
         }
     }
 
-    /** A logged-in user (logIn, or a token and key as LoginActivity.LoginSuccess stores them) imports a wallet by private key, now the current one. */
+    /**
+     * A logged-in user (logIn, or a token and key as LoginActivity.LoginSuccess stores them)
+     * imports a wallet by private key, an EVM one or (type 5) a Tron one; it becomes the current one.
+     */
     static WalletEntity importWallet(int type, String privateKey) {
         if (TextUtils.isEmpty(Preferences.getToken())) {
             Preferences.saveToken("t7-user");
             Preferences.savePbkey(PwEncryUtil.getPbdf2Key("Login1pass"));
         }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(EthWalltManagement.ImportEthPrivatekeyWallet(activity, type, privateKey, "DApp wallet", WALLET_PASSWORD, false));
+        assertTrue(type == 5 ? TronWalltManagement.ImportTrxPrivatekeyWallet(activity, type, privateKey, "DApp wallet", WALLET_PASSWORD, false)
+                : EthWalltManagement.ImportEthPrivatekeyWallet(activity, type, privateKey, "DApp wallet", WALLET_PASSWORD, false));
         WalletEntity wallet = LitePal.findLast(WalletEntity.class);
         Preferences.setWalletInfo(wallet);
         return wallet;

@@ -26,45 +26,36 @@ import com.hm.lotus.mvp.ui.activity.market.MarketSearchActivity;
 import com.hm.lotus.mvp.ui.activity.market.MarketShareActivity;
 import com.hm.lotus.mvp.ui.activity.market.MarketWebActivity;
 
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 /** J32: the market tab's banners, hot list and tabs, a search, a DApp opened, shared and collected. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
     static {
-        Servers.start();
+        MarketSupport.start();
     }
 
-    /**
-     * The app's Retrofit took Api.API_SERVER when the application was made, which may be before
-     * this class's static block; the redirect sends its calls to the API stand-in all the same.
-     */
-    @Before
-    public void redirect() {
-        System.setProperty(RetrofitUrlManager.REDIRECT_PROPERTY, Servers.api.url());
-    }
 
     /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
     @After
     public void settle() {
-        System.clearProperty(RetrofitUrlManager.REDIRECT_PROPERTY);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the browser's more menu at a user's pace (taps closer than 500 ms count as one). */
     static View more(Activity browser) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        try {
+            Thread.sleep(600); // ClickUtil reads the wall clock
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         browser.findViewById(R.id.iv_right).performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }

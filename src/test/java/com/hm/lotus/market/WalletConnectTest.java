@@ -33,8 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class WalletConnectTest {
     static {
-        Servers.start();
+        MarketSupport.start();
     }
+
 
     /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
     @After
