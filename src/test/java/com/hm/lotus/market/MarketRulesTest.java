@@ -37,7 +37,6 @@ public class MarketRulesTest {
     static final String KEY = "0x5de4111afa1a4b94908f83103eb1f1706367c2e68ca870fc3fb9a804cdab365a";
     static final String REJECTED = "\"User rejected the request.\")";
 
-
     /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
     @After
     public void settle() {

@@ -42,7 +42,6 @@ public class MarketTest {
         MarketSupport.start();
     }
 
-
     /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
     @After
     public void settle() {

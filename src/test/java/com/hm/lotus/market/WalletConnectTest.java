@@ -36,7 +36,6 @@ public class WalletConnectTest {
         MarketSupport.start();
     }
 
-
     /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
     @After
     public void settle() {
