@@ -1,0 +1,108 @@
+package com.hm.lotus.safety;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hm.lotus.storeinfo.Preferences;
+import com.hm.lotus.util.ClickUtil;
+import com.hm.lotus.util.crypto.PwEncryUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Small steps the vault tests share: a logged-in user, taps, typing, dialogs and waits. */
+final class Ui {
+    static final String PASSWORD = "Lotus2026pw";
+
+    private Ui() {
+    }
+
+    /** What LoginActivity.LoginSuccess stores: the token and the key derived from the password. */
+    static void loggedIn(String token) {
+        Preferences.saveToken(token);
+        Preferences.savePbkey(PwEncryUtil.getPbdf2Key(PASSWORD));
+    }
+
+    /**
+     * A tap, as a user makes it some time after the last one: ClickUtil's guard against a double
+     * tap (500 ms of real time on the same view id) is told of a tap elsewhere first.
+     */
+    static void click(View view) {
+        assertTrue("not clickable: " + view, view.isEnabled());
+        ClickUtil.isFastClick(View.NO_ID);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Row pos of a list, laid out as on a 1080 x 1920 screen. */
+    static View row(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
+        assertNotNull("no row " + pos, holder);
+        return holder.itemView;
+    }
+
+    /** The newest showing dialog of this class. */
+    @SuppressWarnings("unchecked")
+    static <T extends Dialog> T dialog(Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) return (T) shown.get(i);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " showing");
+    }
+
+    /** Builds the screen that activity asked for last. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        while (!type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(from).getNextStartedActivity();
+            assertNotNull("no " + type.getSimpleName() + " started", intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Idles the main looper until the condition holds, for at most 10 s of real time. */
+    static void await(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 500) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
