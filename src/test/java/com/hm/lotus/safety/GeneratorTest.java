@@ -20,12 +20,14 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.hm.lotus.R;
+import com.hm.lotus.data.entity.SecInfoEntityAddEntity;
 import com.hm.lotus.Servers;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.activity.safety.AddSafetyActivity;
 import com.hm.lotus.mvp.ui.dialog.PasswordGeneratorDialog;
 import com.hm.lotus.mvp.ui.dialog.SafetyAddAccountDialog;
 import com.hm.lotus.mvp.ui.fragment.SafetyManagementFragment;
+import com.hm.lotus.util.GsonUtil;
 import com.hm.lotus.util.crypto.PwEncryUtil;
 import com.hm.lotus.util.manager.db.SecInfoManager;
 import com.hm.lotus.util.pwgenerator.PasswordGenerator;
@@ -114,7 +116,8 @@ public class GeneratorTest {
         assertEquals(password, text(form.getWindow().getDecorView(), R.id.et_pwd));
         type(form.getWindow().getDecorView(), R.id.et_account, "Forum");
         click(form, R.id.tv_finish);
-        assertTrue(PwEncryUtil.decrypt(SecInfoManager.selectSecInfo("gen-user", 2).get(0).getInfo()).contains(password));
+        String stored = PwEncryUtil.decrypt(SecInfoManager.selectSecInfo("gen-user", 2).get(0).getInfo());
+        assertEquals(password, GsonUtil.fromJson(stored, SecInfoEntityAddEntity.class).getPassword());
     }
 
     /** The generator key beside a password field fills that field. */
