@@ -171,10 +171,16 @@ public class VaultTest {
         // Search by title, from the vault tab's search bar.
         click(vault.getView().findViewById(R.id.ll_search));
         SearchActivity search = next(home, SearchActivity.class);
-        type(search.getWindow().getDecorView(), R.id.et_content, "card");
+        type(search.getWindow().getDecorView(), R.id.et_content, "note");
         RecyclerView results = search.findViewById(R.id.rcy_search);
         assertEquals(1, results.getAdapter().getItemCount());
-        assertEquals("Bank card", text(row(results, 0), R.id.tv_name));
+        assertEquals("Notes", text(row(results, 0), R.id.tv_name));
+        // A result opens its detail, custom rows included.
+        click(row(results, 0).findViewById(R.id.ll_content));
+        View notes = next(search, SafetyDetailActivity.class).getWindow().getDecorView();
+        assertEquals("door code 4711", text(notes, R.id.tv_content));
+        assertEquals("Wifi", text(notes, R.id.tv_cust_title));
+        assertEquals("guest-net", text(notes, R.id.tv_cust_content));
         type(search.getWindow().getDecorView(), R.id.et_content, "nothing like it");
         assertEquals(0, results.getAdapter().getItemCount());
 
