@@ -157,9 +157,9 @@ public class CloudTest {
 
         // The vault tab backs itself up: an entry added since is in the cloud without a tap.
         addPassword("Bank login", "B4nk!");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        click(home, R.id.tv_tab_safety);
+        Ui.vaultTab();
         await(() -> !held.equals(download()));
+        Ui.closeHomes();
 
         // Home restores by itself on start.
         newPhone(email);

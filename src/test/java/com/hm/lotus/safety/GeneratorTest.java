@@ -32,6 +32,7 @@ import com.hm.lotus.util.crypto.PwEncryUtil;
 import com.hm.lotus.util.manager.db.SecInfoManager;
 import com.hm.lotus.util.pwgenerator.PasswordGenerator;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,12 +85,16 @@ public class GeneratorTest {
         Servers.start();
     }
 
+    @After
+    public void close() {
+        Ui.closeHomes();
+    }
+
     @Test
     public void generateFromVaultAndUseIt() {
         Ui.loggedIn("gen-user");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        click(home, R.id.tv_tab_safety);
-        SafetyManagementFragment vault = (SafetyManagementFragment) home.getSupportFragmentManager().findFragmentByTag("home_tab_1");
+        SafetyManagementFragment vault = Ui.vaultTab();
+        HomeActivity home = (HomeActivity) vault.getActivity();
         click(vault.getView().findViewById(R.id.iv_add));
         SafetyAddAccountDialog sheet = dialog(SafetyAddAccountDialog.class);
         click(row(sheet.findViewById(R.id.rcyaccount), 0));

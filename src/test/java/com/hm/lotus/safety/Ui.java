@@ -13,14 +13,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hm.lotus.R;
+import com.hm.lotus.mvp.ui.activity.HomeActivity;
+import com.hm.lotus.mvp.ui.fragment.SafetyManagementFragment;
 import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.util.ClickUtil;
 import com.hm.lotus.util.crypto.PwEncryUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +40,25 @@ final class Ui {
     static void loggedIn(String token) {
         Preferences.saveToken(token);
         Preferences.savePbkey(PwEncryUtil.getPbdf2Key(PASSWORD));
+    }
+
+    private static final List<ActivityController<HomeActivity>> HOMES = new ArrayList<>();
+
+    /** Home, on its vault tab. */
+    static SafetyManagementFragment vaultTab() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HOMES.add(home);
+        click(home.get(), R.id.tv_tab_safety);
+        return (SafetyManagementFragment) home.get().getSupportFragmentManager().findFragmentByTag("home_tab_1");
+    }
+
+    /**
+     * Closes the home screens that vaultTab opened: their vault pages' 30-second backup timers
+     * keep running in this JVM and would otherwise upload into later tests.
+     */
+    static void closeHomes() {
+        for (ActivityController<HomeActivity> home : HOMES) home.pause().stop().destroy();
+        HOMES.clear();
     }
 
     /**

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hm.lotus.R;
 import com.hm.lotus.Servers;
 import com.hm.lotus.data.datasupport.SecInfoEntity;
-import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.activity.safety.AddSafetyActivity;
 import com.hm.lotus.mvp.ui.activity.safety.EditSafetyActivity;
 import com.hm.lotus.mvp.ui.activity.safety.SafetyDetailActivity;
@@ -27,6 +26,7 @@ import com.hm.lotus.mvp.ui.fragment.SafetyManagementFragment;
 import com.hm.lotus.util.crypto.PwEncryUtil;
 import com.hm.lotus.util.manager.db.SecInfoManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,6 +67,11 @@ public class VaultRulesTest {
     private static <T extends android.app.Activity> T open(Class<T> screen, SecInfoEntity entity) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("secinfo_entity", entity);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @After
+    public void close() {
+        Ui.closeHomes();
     }
 
     /** An empty form stores nothing; a title alone is enough for an entry. */
@@ -152,9 +157,7 @@ public class VaultRulesTest {
     /** The add sheet's button stays off until a type is chosen. */
     @Test
     public void addSheetNeedsAType() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        click(home, R.id.tv_tab_safety);
-        SafetyManagementFragment vault = (SafetyManagementFragment) home.getSupportFragmentManager().findFragmentByTag("home_tab_1");
+        SafetyManagementFragment vault = Ui.vaultTab();
         click(vault.getView().findViewById(R.id.iv_add));
         SafetyAddAccountDialog sheet = dialog(SafetyAddAccountDialog.class);
         assertFalse(sheet.findViewById(R.id.tv_add_account).isEnabled());

@@ -36,11 +36,11 @@ import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.util.crypto.PwEncryUtil;
 import com.hm.lotus.util.manager.db.SecInfoManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -74,9 +74,13 @@ public class VaultTest {
     @Before
     public void openVaultTab() {
         Ui.loggedIn("vault-user");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        click(home, R.id.tv_tab_safety);
-        vault = (SafetyManagementFragment) home.getSupportFragmentManager().findFragmentByTag("home_tab_1");
+        vault = Ui.vaultTab();
+        home = (HomeActivity) vault.getActivity();
+    }
+
+    @After
+    public void close() {
+        Ui.closeHomes();
     }
 
     /** Taps +, picks type in the sheet, adds, and fills the form that opens. */
