@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.zxing.activity.CaptureActivity;
 import com.hm.lotus.R;
@@ -46,6 +48,8 @@ public class WalletConnectTest {
     static Intent scan(String code) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // A scanned code that is no wc: code goes to the wallet's coin list: wait for it to load.
+        waitFor(() -> ((RecyclerView) home.findViewById(R.id.rcy_coin_list)).getAdapter().getItemCount() > 0);
         home.findViewById(R.id.ll_scan).performClick();
         Intent camera = shadowOf(home).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
