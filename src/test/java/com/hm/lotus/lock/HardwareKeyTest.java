@@ -5,6 +5,7 @@ import static com.hm.lotus.lock.Lock.next;
 import static com.hm.lotus.lock.Lock.toast;
 import static com.hm.lotus.lock.Lock.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,13 +26,17 @@ import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.activity.user.BindHotCopherActivity;
 import com.hm.lotus.mvp.ui.activity.user.HardwareLoginActivity;
 import com.hm.lotus.mvp.ui.activity.user.HotCopherActivity;
+import com.hm.lotus.mvp.ui.dialog.CurrencyDialog;
+import com.hm.lotus.mvp.ui.dialog.SerialNumberDialog;
 import com.hm.lotus.mvp.ui.dialog.UnbindHadrdWareDialog;
+import com.hm.lotus.mvp.ui.dialog.UnbindVerifyDialog;
 import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.stub.device.NfcKeyCard;
 import com.hm.lotus.util.StringUtil;
 import com.renrera.nfc.demo.NfcProtocolImp;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,9 +80,23 @@ public class HardwareKeyTest {
         screen.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card.tag()));
     }
 
-    private static Dialog dialog() {
-        Lock.idle(0);
-        return ShadowDialog.getLatestDialog();
+    /**
+     * The newest showing dialog of this class, once it shows: home's offer of a newer version
+     * (HomePresenter.getVersionInfo) may open on top at any time.
+     */
+    private static <T extends Dialog> T dialog(Class<T> type) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                    found[0] = shown.get(i);
+                }
+            }
+            return found[0] != null;
+        });
+        assertNotNull("no " + type.getSimpleName() + " showing", found[0]);
+        return type.cast(found[0]);
     }
 
     private ActivityController<HomeActivity> hardwareTab() {
@@ -89,7 +108,7 @@ public class HardwareKeyTest {
     /** From the hardware tab: serial number, then main card, spare card, main card again. */
     private ActivityController<BindHotCopherActivity> bind(HomeActivity home) {
         click(home, R.id.fl_bind_hardware);
-        Dialog serial = dialog();
+        Dialog serial = dialog(SerialNumberDialog.class);
         ((EditText) serial.findViewById(R.id.et_serial)).setText("LK-" + email.hashCode());
         serial.findViewById(R.id.tv_cofim).performClick();
         HotCopherActivity hot = next(home, HotCopherActivity.class).get();
@@ -116,8 +135,8 @@ public class HardwareKeyTest {
     /** Confirms the unbind warning and types the e-mailed code; the tab then waits for a card. */
     private Dialog openUnbind(HomeActivity home) {
         click(home, R.id.fl_unbind_hardware);
-        dialog().findViewById(R.id.tv_cofim).performClick();
-        Dialog verify = dialog();
+        dialog(CurrencyDialog.class).findViewById(R.id.tv_cofim).performClick();
+        Dialog verify = dialog(UnbindVerifyDialog.class);
         waitFor(() -> Servers.api.lastCode(email) != null);
         ViewGroup boxes = verify.findViewById(R.id.verification_code);
         String typed = Servers.api.lastCode(email);
@@ -125,8 +144,7 @@ public class HardwareKeyTest {
             ((EditText) boxes.getChildAt(i)).setText(typed.substring(i, i + 1));
         }
         Lock.idle(100);
-        waitFor(() -> dialog() instanceof UnbindHadrdWareDialog);
-        return dialog();
+        return dialog(UnbindHadrdWareDialog.class);
     }
 
     @Test

@@ -110,7 +110,11 @@ public class TwoStepTest {
         assertEquals("otpauth://totp/Mail?secret=JBSWY3DPEHPK3PXP&issuer= ", result.getStringExtra("qr_scan_result"));
         store(result);
 
-        // The row shows the account and its current time-based code, and counts down.
+        // The row shows the account and its current time-based code, and counts down the rest of
+        // the wall clock's 30 s period; it is watched for 5 s of the looper's clock, so it starts
+        // with more than that left.
+        long left = 30_000 - System.currentTimeMillis() % 30_000;
+        if (left < 8_000) Thread.sleep(left + 50);
         RecyclerView list = rows();
         View row = row(list, 0);
         assertEquals("Mail", text(row, R.id.user));

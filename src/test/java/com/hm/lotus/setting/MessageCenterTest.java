@@ -75,7 +75,7 @@ public class MessageCenterTest {
                 ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     }
 
-    /** The text of the state view the center's fragment of type shows, once it shows one. */
+    /** The text of the state view the center's fragment of type shows once it has loaded. */
     private static String stateText(MessageCenterActivity center, Class<? extends Fragment> type) {
         String[] text = new String[1];
         Users.waitFor(() -> {
@@ -90,7 +90,7 @@ public class MessageCenterTest {
                     text[0] = ((TextView) state).getText().toString();
                 }
             }
-            return text[0] != null;
+            return text[0] != null && !text[0].equals(center.getString(R.string.loading));
         });
         return text[0];
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.hm.lotus.R;
@@ -11,6 +12,7 @@ import com.hm.lotus.Servers;
 import com.hm.lotus.data.datasupport.WalletEntity;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.TransferHistoryActivity;
+import com.hm.lotus.mvp.ui.dialog.SafetyReminderDialog;
 import com.hm.lotus.wallet.manager.EthWalltManagement;
 
 import org.junit.Test;
@@ -58,8 +60,10 @@ public class WalletHomeTest extends WalletFixture {
         assertEquals("0.0000", text(home, R.id.tv_total_assets));
         click(home.findViewById(R.id.ll_add_asset));
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertEquals(home.getString(R.string.corner_to_create_a_wallet),
-                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title));
+        // The newest dialog of its kind: home's offer of a newer version may open on top.
+        Dialog ask = ShadowDialog.getShownDialogs().stream().filter(SafetyReminderDialog.class::isInstance)
+                .reduce((older, newer) -> newer).orElseThrow();
+        assertEquals(home.getString(R.string.corner_to_create_a_wallet), text(ask.getWindow().getDecorView(), R.id.tv_title));
     }
 
 }
