@@ -319,6 +319,21 @@ public class WalletCreateImportTest {
         assertTrue(TextUtils.isEmpty(only(4).getKeystore()));
     }
 
+    /** J17 rule: the BIP-39 test words give the published BIP-44 addresses of Bitcoin and Solana. */
+    @Test
+    public void mnemonicGivesPublishedAddresses() {
+        Object[][] chains = {{0, "1LqBGSKuX5yYUonjxT5qGfpUsXKYYWeabA"}, {12, "HAgk14JpMQLgt6rVgv7cBQFJWFto5Dqxi472uT3DKpqk"}};
+        for (Object[] chain : chains) {
+            int type = (Integer) chain[0];
+            ImportByMnActivity mn = screen(ImportByMnActivity.class, type);
+            Ui.type(mn, R.id.et_mnemonic, ABANDON);
+            fillNameAndPassword(mn, "Vector", PWD);
+            Ui.click(mn, R.id.tv_import_wallet);
+            Ui.next(mn, HomeActivity.class);
+            assertEquals(chain[1], only(type).getWalletddress());
+        }
+    }
+
     /** J17, J18 rule: on each chain, the words and the key a new wallet backs up import back to its address. */
     @Test
     public void eachChainImportsBackItsOwnWordsAndKey() {
