@@ -4,12 +4,15 @@ import com.hm.lotus.app.api.Api;
 import com.hm.lotus.stub.chain.ChainServers;
 import com.hm.lotus.stub.server.StubServer;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 import java.io.IOException;
 
 /**
  * Starts the stand-ins of the app's API server and of the chain nodes once per test JVM, on
- * 127.0.0.1, and points the app at them. Call it from a static block or @BeforeClass, before the
- * app builds its Retrofit services.
+ * 127.0.0.1, and points the app at them. Robolectric creates the first test's app before a test
+ * class's static block runs, so the MVPArms client, already built on the default API_SERVER, is
+ * sent to the stand-in through RetrofitUrlManager's redirect.
  */
 public final class Servers {
     public static StubServer api;
@@ -24,6 +27,7 @@ public final class Servers {
             throw new IllegalStateException(e);
         }
         Api.API_SERVER = api.url();
+        System.setProperty(RetrofitUrlManager.REDIRECT_PROPERTY, api.url());
         ChainServers.pointApp(chain.baseUrl());
     }
 }

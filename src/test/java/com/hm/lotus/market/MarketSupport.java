@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -53,13 +52,9 @@ final class MarketSupport {
     private MarketSupport() {
     }
 
-    /**
-     * Starts the stand-ins and sends the app's requests to the API stand-in through the URL
-     * manager: a test class's static block runs after the first test's app took the default API_SERVER.
-     */
+    /** Starts the stand-ins (Servers). */
     static void start() {
         Servers.start();
-        System.setProperty(RetrofitUrlManager.REDIRECT_PROPERTY, Servers.api.url());
     }
 
     /** Registers an account on the API stand-in and logs in as LoginActivity.LoginSuccess does. */

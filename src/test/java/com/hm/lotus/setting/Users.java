@@ -20,7 +20,6 @@ import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.util.manager.user.LogInOutDataUtil;
 
-import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -45,14 +44,9 @@ final class Users {
     private Users() {
     }
 
-    /**
-     * Starts the stand-ins (Servers) and sends every app request through the URL manager to the
-     * API stand-in: a test class's static block runs after the first test's app was created with
-     * the default API_SERVER.
-     */
+    /** Starts the stand-ins (Servers). */
     static void start() {
         Servers.start();
-        System.setProperty(RetrofitUrlManager.REDIRECT_PROPERTY, Servers.api.url());
     }
 
     /** A new e-mail address, unique in this JVM. */

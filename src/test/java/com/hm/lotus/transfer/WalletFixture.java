@@ -41,8 +41,6 @@ abstract class WalletFixture {
 
     static {
         Servers.start();
-        // The app is made before this class loads, so its MVPArms client is sent on to the stand-in.
-        System.setProperty("retrofiturlmanager.redirect", Servers.api.url());
     }
 
     /** Registers and logs in a new account, then stores the login as LoginActivity.LoginSuccess. */

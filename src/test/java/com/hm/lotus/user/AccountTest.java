@@ -32,7 +32,6 @@ import com.hm.lotus.mvp.ui.activity.user.VerificationCodeLoginActivity;
 import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.util.crypto.PwEncryUtil;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,23 +49,8 @@ import java.util.function.BooleanSupplier;
 /** J2 register, J3 password login, J4 code login, J5 password reset, J9 account and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private static final String REDIRECT = "retrofiturlmanager.redirect";
-    private static final String REDIRECT_BEFORE = System.getProperty(REDIRECT);
-
     static {
         Servers.start();
-        // Robolectric makes the first test's app before this block runs: its requests reach the
-        // stand-in through RetrofitUrlManager's redirect, for this class.
-        System.setProperty(REDIRECT, Servers.api.url());
-    }
-
-    @AfterClass
-    public static void endRedirect() {
-        if (REDIRECT_BEFORE == null) {
-            System.clearProperty(REDIRECT);
-        } else {
-            System.setProperty(REDIRECT, REDIRECT_BEFORE);
-        }
     }
 
     private static final String PASSWORD = "secret1";
