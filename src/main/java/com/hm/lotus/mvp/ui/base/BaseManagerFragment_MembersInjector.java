@@ -1,5 +1,6 @@
 package com.hm.lotus.mvp.ui.base;
 
+import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 
 import dagger.MembersInjector;
@@ -7,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Puts the presenter into BaseManagerFragment.mPresenter. The pages' Dagger components call the
+ * Puts the presenter into BaseManagerFragment.mPresenter (declared by BaseFragment). The pages' Dagger components call the
  * static injectMPresenter directly.
  */
 @SuppressWarnings({
@@ -32,6 +33,6 @@ public final class BaseManagerFragment_MembersInjector<P extends IPresenter> imp
   }
 
   public static <P extends IPresenter> void injectMPresenter(BaseManagerFragment<P> instance, P mPresenter) {
-    instance.mPresenter = mPresenter;
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenter);
   }
 }
