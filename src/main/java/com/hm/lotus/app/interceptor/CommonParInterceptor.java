@@ -21,10 +21,9 @@ import okhttp3.Response;
 
 public class CommonParInterceptor implements Interceptor {
 
-    private Response response;
-
     @Override
     public Response intercept(Chain chain) throws IOException {
+        Response response;
         long timestamp = System.currentTimeMillis() / 1000;
         String time = "" + timestamp;
         Request request = chain.request();
