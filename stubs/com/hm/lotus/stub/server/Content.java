@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,6 +50,13 @@ class Content {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> help : Seed.list("help", null)) {
                 if (String.valueOf(help.get("title")).toLowerCase().contains(req.p("s").toLowerCase())) {
+                    Map<String, Object> contents = (Map<String, Object>) help.get("contents");
+                    if (contents.containsKey("file")) {
+                        // An article that is a document links to it under files/, like the update package.
+                        contents = new LinkedHashMap<>(contents);
+                        contents.put("url", "http://" + req.host + "/files/" + contents.remove("file"));
+                        help = map("title", help.get("title"), "contents", contents);
+                    }
                     list.add(help);
                 }
             }

@@ -1,8 +1,8 @@
 // Part of the stand-in for the app's API server (see StubServer): the content it starts with.
 // Coins per chain (the chain's own coin marked "main"; prices in USD, rate USD to CNY), block
 // explorers, help articles, DApp types and DApps (path on the DApp site), banners, the latest app
-// version (its package is served from files/) and the LWT rewards for signing in (signin_week on
-// each seventh day in a row) and inviting.
+// version (its package, like a help article's document, is served from files/) and the LWT
+// rewards for signing in (signin_week on each seventh day in a row) and inviting.
 package com.hm.lotus.stub.server;
 
 import java.util.Collections;
@@ -49,7 +49,8 @@ class Seed {
                 {"title": "Transfers", "contents": {"title": "Why is my transfer waiting?", "url": "", "update_time": "2026-01-10",
                   "content": "A transfer waits until the chain takes it into a block. Its fee decides how soon that happens."}},
                 {"title": "Vault", "contents": {"title": "Where are my passwords kept?", "url": "", "update_time": "2026-01-10",
-                  "content": "Vault entries are encrypted on the phone with a key made from your login password. A cloud backup holds only the encrypted text."}}
+                  "content": "Vault entries are encrypted on the phone with a key made from your login password. A cloud backup holds only the encrypted text."}},
+                {"title": "Guide", "contents": {"title": "User guide", "file": "user_guide.pdf", "update_time": "2026-01-10", "content": ""}}
               ],
               "dapp_types": [{"title": "DeFi", "ch": "defi"}, {"title": "Games", "ch": "game"}, {"title": "Tools", "ch": "tool"}],
               "dapps": [

@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import com.hm.lotus.mvp.ui.activity.setting.AboutUsActivity;
 import com.hm.lotus.mvp.ui.activity.setting.FeedbackActivity;
 import com.hm.lotus.mvp.ui.activity.setting.HelpCenterActivity;
 import com.hm.lotus.mvp.ui.activity.setting.HelpCenterDetailActivity;
+import com.hm.lotus.mvp.ui.activity.user.pdfview.ShowPdfViewActivity;
 import com.hm.lotus.mvp.ui.dialog.VersionUpdateDialog;
 
 import org.junit.Rule;
@@ -36,9 +40,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
-/** J15: help center and an article, feedback, about us with the version check and the update download. */
+/**
+ * J15: help center and an article, feedback, about us with the version check and the update
+ * download; J34's PDF page, as a help article that is a document opens it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedbackAboutTest {
     static {
@@ -47,6 +56,12 @@ public class HelpFeedbackAboutTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -67,10 +82,8 @@ public class HelpFeedbackAboutTest {
     public void helpCenterListsArticlesAndOpensOne() {
         HelpCenterActivity help = Users.fromMine(R.id.rl_help, HelpCenterActivity.class);
         RecyclerView list = help.findViewById(R.id.rcyhelp);
-        Users.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Users.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        layOut(list);
         View transfers = list.getChildAt(1);
         assertEquals("Transfers", text(transfers, R.id.tv_title));
 
@@ -79,6 +92,37 @@ public class HelpFeedbackAboutTest {
         HelpCenterDetailActivity detail = Robolectric.buildActivity(HelpCenterDetailActivity.class, intent).setup().get();
         assertEquals("Why is my transfer waiting?", text(detail.getWindow().getDecorView(), R.id.tv_content_title));
         assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_content).startsWith("A transfer waits"));
+    }
+
+    @Test
+    public void aDocumentArticleOpensAsPdfPages() throws Exception {
+        File files = folder.newFolder("stub-files");
+        Files.write(new File(files, "user_guide.pdf").toPath(), ("%PDF-1.4\n"
+                + "1 0 obj <</Type /Catalog /Pages 2 0 R>> endobj\n"
+                + "2 0 obj <</Type /Pages /Kids [3 0 R 4 0 R] /Count 2>> endobj\n"
+                + "3 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 200 100]>> endobj\n"
+                + "4 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 100 150]>> endobj\n"
+                + "trailer <</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.ISO_8859_1));
+        System.setProperty("stub.files", files.getAbsolutePath());
+
+        HelpCenterActivity help = Users.fromMine(R.id.rl_help, HelpCenterActivity.class);
+        RecyclerView list = help.findViewById(R.id.rcyhelp);
+        Users.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        layOut(list);
+        Users.click(list.getChildAt(3).findViewById(R.id.rl_help));
+        ShowPdfViewActivity pdf = Robolectric.buildActivity(ShowPdfViewActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        assertEquals("User guide", text(pdf.getWindow().getDecorView(), R.id.tv_title));
+        RecyclerView pages = pdf.findViewById(R.id.rcy_pdf);
+        Users.waitFor(() -> pages.getAdapter() != null);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        // Each page is drawn at the list's width, in its own proportions.
+        int width = pages.getWidth();
+        Bitmap first = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        Bitmap second = ((BitmapDrawable) ((ImageView) pages.getChildAt(1)).getDrawable()).getBitmap();
+        assertEquals(Arrays.asList(width, width / 2, width, width * 3 / 2),
+                Arrays.asList(first.getWidth(), first.getHeight(), second.getWidth(), second.getHeight()));
+        Users.click(pdf.findViewById(R.id.iv_back));
+        assertTrue(pdf.isFinishing());
     }
 
     @Test
