@@ -319,10 +319,15 @@ public class WalletCreateImportTest {
         assertTrue(TextUtils.isEmpty(only(4).getKeystore()));
     }
 
-    /** J17 rule: the BIP-39 test words give the published BIP-44 addresses of Bitcoin and Solana. */
+    /**
+     * J17, J18 rule: the BIP-39 test words give the published BIP-44 addresses of Bitcoin,
+     * Litecoin, Dogecoin and Solana; published Tron and Filecoin private keys give their published
+     * addresses.
+     */
     @Test
-    public void mnemonicGivesPublishedAddresses() {
-        Object[][] chains = {{0, "1LqBGSKuX5yYUonjxT5qGfpUsXKYYWeabA"}, {12, "HAgk14JpMQLgt6rVgv7cBQFJWFto5Dqxi472uT3DKpqk"}};
+    public void publishedWordsAndKeysGiveTheirAddresses() {
+        Object[][] chains = {{0, "1LqBGSKuX5yYUonjxT5qGfpUsXKYYWeabA"}, {10, "LUWPbpM43E2p7ZSh8cyTBEkvpHmr3cB8Ez"},
+                {9, "DBus3bamQjgJULBJtYXpEzDWQRwF5iwxgC"}, {12, "HAgk14JpMQLgt6rVgv7cBQFJWFto5Dqxi472uT3DKpqk"}};
         for (Object[] chain : chains) {
             int type = (Integer) chain[0];
             ImportByMnActivity mn = screen(ImportByMnActivity.class, type);
@@ -331,6 +336,19 @@ public class WalletCreateImportTest {
             Ui.click(mn, R.id.tv_import_wallet);
             Ui.next(mn, HomeActivity.class);
             assertEquals(chain[1], only(type).getWalletddress());
+        }
+        Object[][] keys = {
+                {5, "da146374a75310b9666e834ee4ad0866d6f4035967bfc76217c5a495fff9f0d0", "TPL66VK2gCXNCD7EJg9pgJRfqcRazjhUZY"},
+                // the key is 8VcW07ADswS4BV2cxi5rnIadVsyTDDhY1NfDH19T8Uo= in base64; published with its testnet prefix, t1
+                {2, "f15716d3b003b304b8055d9cc62e6b9c869d56cc930c3858d4d7c31f5f53f14a", "f1d2xrzcslx7xlbbylc5c3d5lvandqw4iwl6epxba"}};
+        for (Object[] key : keys) {
+            int type = (Integer) key[0];
+            ImportByPrivateKeyActivity pk = screen(ImportByPrivateKeyActivity.class, type);
+            Ui.type(pk, R.id.et_privatekey, (String) key[1]);
+            fillNameAndPassword(pk, "Vector", PWD);
+            Ui.click(pk, R.id.tv_import_wallet);
+            Ui.next(pk, HomeActivity.class);
+            assertEquals(key[2], only(type).getWalletddress());
         }
     }
 
