@@ -22,8 +22,10 @@ import com.google.gson.JsonParser;
 import com.hm.lotus.R;
 import com.hm.lotus.Servers;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
+import com.hm.lotus.mvp.ui.activity.SplashActivity;
 import com.hm.lotus.mvp.ui.activity.user.AccountInformationActivity;
 import com.hm.lotus.mvp.ui.activity.user.ForgotPasswordActivity;
+import com.hm.lotus.mvp.ui.activity.user.GesturePwLoginActivity;
 import com.hm.lotus.mvp.ui.activity.user.LoginActivity;
 import com.hm.lotus.mvp.ui.activity.user.NewPasswordActivity;
 import com.hm.lotus.mvp.ui.activity.user.RegisterActivity;
@@ -43,6 +45,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -98,8 +101,15 @@ public class AccountTest {
     public void logInWithEmailedCode() {
         String email = "code@example.com";
         account(email);
+        // A user who logged in before opens the app at the gesture lock and logs in with a code instead.
         Preferences.saveEmail(email);
-        VerificationCodeLoginActivity screen = Robolectric.buildActivity(VerificationCodeLoginActivity.class).setup().get();
+        Preferences.saveToken("earlier");
+        Preferences.setGesture(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        GesturePwLoginActivity lock = follow(splash, GesturePwLoginActivity.class);
+        click(lock, R.id.tv_code_login);
+        VerificationCodeLoginActivity screen = follow(lock, VerificationCodeLoginActivity.class);
         click(screen, R.id.tv_getcode);
         await(() -> Servers.api.lastCode(email) != null);
         enterCode(screen, Servers.api.lastCode(email));

@@ -198,7 +198,7 @@ public class GesturePwLoginActivity extends BaseManagerActivity<GesturePresenter
 
     }
 
-    @OnClick(R.id.tv_unlock1)
+    @OnClick({R.id.tv_unlock1, R.id.tv_code_login})
     public void onViewClicked(View view) {
         if (ClickUtil.isFastClick(view.getId())) {
             return;
@@ -206,6 +206,9 @@ public class GesturePwLoginActivity extends BaseManagerActivity<GesturePresenter
         switch (view.getId()) {
             case R.id.tv_unlock1:
                 FingerPrintLoginActivity.start(this, 1, true);
+                break;
+            case R.id.tv_code_login:
+                VerificationCodeLoginActivity.start(this, false);
                 break;
         }
     }

@@ -12,13 +12,15 @@ import com.hm.lotus.R;
 import com.wangnan.library.GestureLockView;
 
 /**
- * Binds the activity's view fields and the tv_unlock1 click handler. unbind() reverses both and
- * may run only once.
+ * Binds the activity's view fields and the tv_unlock1 and tv_code_login click handlers. unbind()
+ * reverses both and may run only once.
  */
 public class GesturePwLoginActivity_ViewBinding implements Unbinder {
   private GesturePwLoginActivity target;
 
   private View mTvUnlock1View;
+
+  private View mTvCodeLoginView;
 
   public GesturePwLoginActivity_ViewBinding(GesturePwLoginActivity target) {
     // Views are looked up under the window's decor view, so the content view must already be set
@@ -47,6 +49,14 @@ public class GesturePwLoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_code_login, "method 'onViewClicked'");
+    mTvCodeLoginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -65,5 +75,7 @@ public class GesturePwLoginActivity_ViewBinding implements Unbinder {
 
     mTvUnlock1View.setOnClickListener(null);
     mTvUnlock1View = null;
+    mTvCodeLoginView.setOnClickListener(null);
+    mTvCodeLoginView = null;
   }
 }
