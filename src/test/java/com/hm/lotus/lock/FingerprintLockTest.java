@@ -3,7 +3,7 @@ package com.hm.lotus.lock;
 import static com.hm.lotus.lock.Lock.click;
 import static com.hm.lotus.lock.Lock.next;
 import static com.hm.lotus.lock.Lock.text;
-import static com.hm.lotus.lock.Lock.toast;
+import static com.hm.lotus.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

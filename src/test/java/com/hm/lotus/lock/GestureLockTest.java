@@ -4,8 +4,8 @@ import static com.hm.lotus.lock.Lock.click;
 import static com.hm.lotus.lock.Lock.draw;
 import static com.hm.lotus.lock.Lock.next;
 import static com.hm.lotus.lock.Lock.text;
-import static com.hm.lotus.lock.Lock.toast;
-import static com.hm.lotus.lock.Lock.waitFor;
+import static com.hm.lotus.Screens.toast;
+import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -13,7 +13,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.hm.lotus.R;

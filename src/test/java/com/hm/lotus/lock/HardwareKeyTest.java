@@ -2,8 +2,8 @@ package com.hm.lotus.lock;
 
 import static com.hm.lotus.lock.Lock.click;
 import static com.hm.lotus.lock.Lock.next;
-import static com.hm.lotus.lock.Lock.toast;
-import static com.hm.lotus.lock.Lock.waitFor;
+import static com.hm.lotus.Screens.toast;
+import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -11,9 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.app.api.ApiProxy;
 import com.hm.lotus.app.api.ApiService;
@@ -25,14 +24,12 @@ import com.hm.lotus.util.manager.user.LogInOutDataUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-/** What the lock tests share: a signed-in account, drawing a pattern, the last toast, waiting. */
+/** What the lock tests share: a signed-in account, drawing a pattern, the next screen. */
 final class Lock {
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
     private static int accounts;
@@ -82,32 +79,14 @@ final class Lock {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
-    }
-
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Idles the main looper until the condition holds, for at most 10 s of the app's threads. */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the screen that the activity starts, checks it, and opens it. */
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Screens.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), started[0]);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return open(expected, started[0]);

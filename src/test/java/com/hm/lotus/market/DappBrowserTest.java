@@ -3,7 +3,7 @@ package com.hm.lotus.market;
 import static com.hm.lotus.market.MarketSupport.enterWalletPassword;
 import static com.hm.lotus.market.MarketSupport.importWallet;
 import static com.hm.lotus.market.MarketSupport.latestDialog;
-import static com.hm.lotus.market.MarketSupport.waitFor;
+import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -3,8 +3,8 @@ package com.hm.lotus.market;
 import static com.hm.lotus.market.MarketSupport.enterWalletPassword;
 import static com.hm.lotus.market.MarketSupport.importWallet;
 import static com.hm.lotus.market.MarketSupport.latestDialog;
-import static com.hm.lotus.market.MarketSupport.toastText;
-import static com.hm.lotus.market.MarketSupport.waitFor;
+import static com.hm.lotus.Screens.toast;
+import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,7 +52,7 @@ public class MarketRulesTest {
         browser.bridge.signPersonalMessage(3, "0x68656c6c6f");
         waitFor(() -> latestDialog() != null && latestDialog().isShowing());
         enterWalletPassword("Wrong1pass");
-        assertEquals(browser.activity.getString(R.string.incorrect_password), toastText());
+        assertEquals(browser.activity.getString(R.string.incorrect_password), toast());
         assertTrue(latestDialog().isShowing());
         String js = browser.web.getLastEvaluatedJavascript();
         assertFalse(js != null && js.contains("_answer(3,"));
@@ -84,7 +84,7 @@ public class MarketRulesTest {
         Intent intent = WalletConnectTest.scan(dapp.uri());
         WalletConnectActivity screen = Robolectric.buildActivity(WalletConnectActivity.class, intent).setup().get();
         dapp.requestSession("Swap", Servers.chain.baseUrl(), 1L);
-        waitFor(() -> screen.getString(R.string.connect_eth).equals(toastText()));
+        waitFor(() -> screen.getString(R.string.connect_eth).equals(toast()));
         assertNull(dapp.next(500));
         dapp.close();
     }
@@ -102,8 +102,8 @@ public class MarketRulesTest {
         importWallet(1, KEY);
         DappBrowserTest.Browser browser = new DappBrowserTest.Browser();
         MarketTest.menu(browser.activity, R.id.tv_collect);
-        waitFor(() -> toastText() != null);
-        assertEquals("Please log in first", toastText());
+        waitFor(() -> toast() != null);
+        assertEquals("Please log in first", toast());
         assertEquals(browser.activity.getString(R.string.collect),
                 ((TextView) MarketTest.more(browser.activity).findViewById(R.id.tv_collect)).getText().toString());
         browser.close();

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,21 +30,17 @@ import com.hm.lotus.wallet.manager.TronWalltManagement;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** What the market, DApp browser and WalletConnect tests share: a logged-in user with a wallet, and waiting. */
+/** What the market, DApp browser and WalletConnect tests share: a logged-in user with a wallet, dialogs, lists. */
 final class MarketSupport {
     static final String WALLET_PASSWORD = "Wallet1pass";
 
@@ -95,21 +90,6 @@ final class MarketSupport {
         return wallet;
     }
 
-    /** Runs the main looper (its clock too, for layout and animation frames) until the condition holds, for at most 10 s. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -149,12 +129,5 @@ final class MarketSupport {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) lists.addAll(rows(((ViewGroup) root).getChildAt(i), listId, textId));
         }
         return lists;
-    }
-
-    /** The text of the app's latest toast (ToastUtil puts it in its own view). */
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        return view == null ? null : ((TextView) view.findViewById(R.id.tv_message)).getText().toString();
     }
 }

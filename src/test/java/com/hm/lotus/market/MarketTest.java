@@ -4,8 +4,8 @@ import static com.hm.lotus.market.MarketSupport.importWallet;
 import static com.hm.lotus.market.MarketSupport.latestDialog;
 import static com.hm.lotus.market.MarketSupport.logIn;
 import static com.hm.lotus.market.MarketSupport.rows;
-import static com.hm.lotus.market.MarketSupport.toastText;
-import static com.hm.lotus.market.MarketSupport.waitFor;
+import static com.hm.lotus.Screens.toast;
+import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +100,7 @@ public class MarketTest {
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         menu(browser, R.id.tv_collect);
-        waitFor(() -> "Collected".equals(toastText()));
+        waitFor(() -> "Collected".equals(toast()));
         assertEquals(browser.getString(R.string.unfavorite), ((TextView) more(browser).findViewById(R.id.tv_collect)).getText().toString());
         ViewGroup tabRow = (ViewGroup) ((ViewGroup) home.findViewById(R.id.indicator_tablayout)).getChildAt(0);
         assertEquals("Collect", ((TextView) tabRow.getChildAt(0)).getText().toString());

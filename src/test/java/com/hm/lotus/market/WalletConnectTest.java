@@ -1,7 +1,7 @@
 package com.hm.lotus.market;
 
 import static com.hm.lotus.market.MarketSupport.importWallet;
-import static com.hm.lotus.market.MarketSupport.waitFor;
+import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.hm.lotus.safety;
 
-import static com.hm.lotus.safety.Ui.await;
+import static com.hm.lotus.Screens.waitFor;
 import static com.hm.lotus.safety.Ui.click;
 import static com.hm.lotus.safety.Ui.next;
 import static com.hm.lotus.safety.Ui.type;
@@ -82,7 +82,7 @@ public class CloudTest {
         type(login.getWindow().getDecorView(), R.id.et_pwd, Ui.PASSWORD);
         click(login, R.id.tv_login);
         // The key derived from the password is the last thing login stores.
-        await(() -> Preferences.getPbkey() != null);
+        waitFor(() -> Preferences.getPbkey() != null);
     }
 
     /** The same account on a phone where the app was installed afresh. */
@@ -114,7 +114,7 @@ public class CloudTest {
     private static void answered(Runnable tap) {
         int shown = ShadowToast.shownToastCount();
         tap.run();
-        await(() -> ShadowToast.shownToastCount() > shown);
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
     }
 
     private static int vaultSize() {
@@ -140,7 +140,7 @@ public class CloudTest {
         // Mine tab, cloud backup, back up: the server holds both stores, encrypted.
         CloudBackupActivity cloud = cloudScreen();
         click(cloud, R.id.tv_backup_cloud);
-        await(() -> download().contains("\"code\":200"));
+        waitFor(() -> download().contains("\"code\":200"));
         String held = download();
         assertFalse(held.contains("Pa55word!") || held.contains("JBSWY3DPEHPK3PXP"));
 
@@ -150,7 +150,7 @@ public class CloudTest {
         cloud = Robolectric.buildActivity(CloudBackupActivity.class).setup().get();
         assertEquals(View.GONE, cloud.findViewById(R.id.card_time).getVisibility());
         click(cloud, R.id.tv_restore_local);
-        await(() -> vaultSize() == 1 && TwostepVerificationManager.select(token).size() == 1);
+        waitFor(() -> vaultSize() == 1 && TwostepVerificationManager.select(token).size() == 1);
         assertTrue(PwEncryUtil.decrypt(SecInfoManager.selectSecInfo(token).get(0).getInfo()).contains("Pa55word!"));
         assertEquals("JBSWY3DPEHPK3PXP", PwEncryUtil.decrypt(TwostepVerificationManager.select(token).get(0).getSecret()));
         assertEquals(View.VISIBLE, cloud.findViewById(R.id.card_time).getVisibility());
@@ -158,13 +158,13 @@ public class CloudTest {
         // The vault tab backs itself up: an entry added since is in the cloud without a tap.
         addPassword("Bank login", "B4nk!");
         Ui.vaultTab();
-        await(() -> !held.equals(download()));
+        waitFor(() -> !held.equals(download()));
         Ui.closeHomes();
 
         // Home restores by itself on start.
         newPhone(email);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        await(() -> vaultSize() == 2 && TwostepVerificationManager.select(token).size() == 1);
+        waitFor(() -> vaultSize() == 2 && TwostepVerificationManager.select(token).size() == 1);
     }
 
     /**
@@ -184,7 +184,7 @@ public class CloudTest {
         addPassword("Mail login", "Pa55word!");
         TwostepVerificationManager.saveVerification(0, token, "Mail", PwEncryUtil.encrypt("JBSWY3DPEHPK3PXP"), " ");
         click(cloud, R.id.tv_backup_cloud);
-        await(() -> download().contains("\"code\":200"));
+        waitFor(() -> download().contains("\"code\":200"));
         answered(() -> click(cloud, R.id.tv_restore_local));
         answered(() -> click(cloud, R.id.tv_restore_local));
         assertEquals(View.VISIBLE, cloud.findViewById(R.id.card_time).getVisibility());

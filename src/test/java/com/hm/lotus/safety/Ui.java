@@ -27,9 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-/** Small steps the vault tests share: a logged-in user, taps, typing, dialogs and waits. */
+/** Small steps the vault tests share: a logged-in user, taps, typing and dialogs. */
 final class Ui {
     static final String PASSWORD = "Lotus2026pw";
 
@@ -115,18 +114,5 @@ final class Ui {
             assertNotNull("no " + type.getSimpleName() + " started", intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Idles the main looper until the condition holds, for at most 10 s of real time. */
-    static void await(BooleanSupplier condition) {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            if (i == 500) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

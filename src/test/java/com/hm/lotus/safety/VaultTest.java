@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.data.datasupport.SecInfoEntity;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
@@ -112,7 +113,7 @@ public class VaultTest {
     public void addEachTypeBrowseViewEditDeleteSearch() {
         // The tab shows the server's vault banners.
         ViewPager banners = (ViewPager) ((ViewGroup) vault.getView().findViewById(R.id.banner)).getChildAt(0);
-        Ui.await(() -> banners.getChildCount() > 0);
+        Screens.waitFor(() -> banners.getChildCount() > 0);
         for (int type = 1; type <= 5; type++) {
             AddSafetyActivity form = addForm(type);
             type(form.getWindow().getDecorView(), R.id.et_account, TITLES[type - 1]);

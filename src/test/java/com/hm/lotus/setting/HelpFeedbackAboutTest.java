@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.app.FilePathConstant;
 import com.hm.lotus.mvp.ui.activity.setting.AboutUsActivity;
 import com.hm.lotus.mvp.ui.activity.setting.FeedbackActivity;
@@ -82,7 +83,7 @@ public class HelpFeedbackAboutTest {
     public void helpCenterListsArticlesAndOpensOne() {
         HelpCenterActivity help = Users.fromMine(R.id.rl_help, HelpCenterActivity.class);
         RecyclerView list = help.findViewById(R.id.rcyhelp);
-        Users.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 4);
         layOut(list);
         View transfers = list.getChildAt(1);
         assertEquals("Transfers", text(transfers, R.id.tv_title));
@@ -107,13 +108,13 @@ public class HelpFeedbackAboutTest {
 
         HelpCenterActivity help = Users.fromMine(R.id.rl_help, HelpCenterActivity.class);
         RecyclerView list = help.findViewById(R.id.rcyhelp);
-        Users.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 4);
         layOut(list);
         Users.click(list.getChildAt(3).findViewById(R.id.rl_help));
         ShowPdfViewActivity pdf = Robolectric.buildActivity(ShowPdfViewActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
         assertEquals("User guide", text(pdf.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView pages = pdf.findViewById(R.id.rcy_pdf);
-        Users.waitFor(() -> pages.getAdapter() != null);
+        Screens.waitFor(() -> pages.getAdapter() != null);
         assertEquals(2, pages.getAdapter().getItemCount());
         // Each page is drawn at the list's width, in its own proportions.
         int width = pages.getWidth();
@@ -133,8 +134,8 @@ public class HelpFeedbackAboutTest {
         content(feedback).setText("The balance loads slowly");
         ((EditText) feedback.findViewById(R.id.et_contact)).setText("me@mail.test");
         Users.click(feedback.findViewById(R.id.tv_submit_feedback));
-        Users.waitFor(feedback::isFinishing);
-        assertEquals(feedback.getString(R.string.feedback_success), Users.toast());
+        Screens.waitFor(feedback::isFinishing);
+        assertEquals(feedback.getString(R.string.feedback_success), Screens.toast());
     }
 
     @Test
@@ -143,7 +144,7 @@ public class HelpFeedbackAboutTest {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         content(feedback).setText("   ");
         Users.click(feedback.findViewById(R.id.tv_submit_feedback));
-        assertEquals(feedback.getString(R.string.enter_feedback_content), Users.toast());
+        assertEquals(feedback.getString(R.string.enter_feedback_content), Screens.toast());
         assertFalse(feedback.isFinishing());
     }
 
@@ -163,13 +164,13 @@ public class HelpFeedbackAboutTest {
         AboutUsActivity about = Users.fromMine(R.id.rl_about, AboutUsActivity.class);
         assertEquals(about.getString(R.string.current_version, "1.0"), text(about.getWindow().getDecorView(), R.id.tv_version));
         Users.click(about.findViewById(R.id.rl_version_update));
-        Users.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals(about.getString(R.string.new_version, "1.0.1"), text(update.getWindow().getDecorView(), R.id.tv_version));
         assertEquals("Faster wallet loading and fixes.", text(update.getWindow().getDecorView(), R.id.tv_content));
 
         Users.click(update.findViewById(R.id.tv_update));
-        Users.waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
+        Screens.waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
         Intent install = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -185,7 +186,7 @@ public class HelpFeedbackAboutTest {
         info.versionName = "1.0.1";
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         Users.click(about.findViewById(R.id.rl_version_update));
-        Users.waitFor(() -> about.getString(R.string.latest_version).equals(Users.toast()));
+        Screens.waitFor(() -> about.getString(R.string.latest_version).equals(Screens.toast()));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -195,10 +196,10 @@ public class HelpFeedbackAboutTest {
         Users.newUser();
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         Users.click(about.findViewById(R.id.rl_version_update));
-        Users.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
         Dialog update = ShadowDialog.getLatestDialog();
         Users.click(update.findViewById(R.id.tv_update));
-        Users.waitFor(() -> about.getString(R.string.download_failed).equals(Users.toast()));
+        Screens.waitFor(() -> about.getString(R.string.download_failed).equals(Screens.toast()));
         assertEquals(View.GONE, update.findViewById(R.id.ll_progress).getVisibility());
         assertTrue(update.findViewById(R.id.tv_update).isEnabled());
         assertNull(shadowOf(about).getNextStartedActivity());

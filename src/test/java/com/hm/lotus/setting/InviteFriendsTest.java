@@ -21,6 +21,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.app.WebUrlConstant;
 import com.hm.lotus.mvp.ui.activity.user.InviteFriendsActivity;
 import com.hm.lotus.mvp.ui.activity.user.InvitePosterActivity;
@@ -68,7 +69,7 @@ public class InviteFriendsTest {
 
         InviteFriendsActivity screen = Users.fromMine(R.id.rl_invite, InviteFriendsActivity.class);
         assertEquals(screen.getString(R.string.my_invitation, code), text(screen.getWindow().getDecorView(), R.id.tv_my_invitation_code));
-        Users.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rcy_ranking)).getAdapter().getItemCount() > 0);
+        Screens.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rcy_ranking)).getAdapter().getItemCount() > 0);
         assertEquals("2", text(screen.getWindow().getDecorView(), R.id.tv_total_binding));
         assertEquals("15", text(screen.getWindow().getDecorView(), R.id.tv_total_reward));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_commission).getVisibility());

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.mvp.model.entity.LoginEntity;
 import com.hm.lotus.mvp.ui.activity.setting.SystemMessageActivity;
 import com.hm.lotus.mvp.ui.activity.user.MessageCenterActivity;
@@ -34,7 +35,7 @@ public class MessageCenterTest {
     /** The first row the list of the center's fragment of type shows, once it has one. */
     private static View firstRow(MessageCenterActivity center, Class<? extends Fragment> type) {
         RecyclerView[] list = new RecyclerView[1];
-        Users.waitFor(() -> {
+        Screens.waitFor(() -> {
             for (Fragment fragment : center.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(fragment) && fragment.getView() != null) {
                     list[0] = fragment.getView().findViewById(R.id.recyclerView);
@@ -78,7 +79,7 @@ public class MessageCenterTest {
     /** The text of the state view the center's fragment of type shows once it has loaded. */
     private static String stateText(MessageCenterActivity center, Class<? extends Fragment> type) {
         String[] text = new String[1];
-        Users.waitFor(() -> {
+        Screens.waitFor(() -> {
             for (Fragment fragment : center.getSupportFragmentManager().getFragments()) {
                 View state = type.isInstance(fragment) && fragment.getView() != null
                         ? fragment.getView().findViewById(R.id.fl_container) : null;

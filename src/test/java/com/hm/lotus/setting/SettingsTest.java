@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.github.iielse.switchbutton.SwitchView;
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.mvp.ui.activity.SplashActivity;
 import com.hm.lotus.mvp.ui.activity.user.GeneralSettingsActivity;
 import com.hm.lotus.mvp.ui.activity.user.GesturePwLoginActivity;
@@ -96,7 +97,7 @@ public class SettingsTest {
 
         Users.click(fingerprint);
         assertFalse(fingerprint.isOpened());
-        assertEquals(settings.getString(R.string.need_to_add_at_least), Users.toast());
+        assertEquals(settings.getString(R.string.need_to_add_at_least), Screens.toast());
         assertNull(shadowOf(settings).getNextStartedActivity());
     }
 }

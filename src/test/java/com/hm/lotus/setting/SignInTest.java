@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.mvp.model.entity.LoginEntity;
 import com.hm.lotus.mvp.ui.activity.user.SignInRulesActivity;
 import com.hm.lotus.mvp.ui.dialog.ShortRecordDialog;
@@ -34,7 +35,7 @@ public class SignInTest {
 
     /** Waits until the screen shows count sign-ins. */
     private static void waitForCount(SignInRulesActivity screen, int count) {
-        Users.waitFor(() -> text(screen, R.id.tv_short_num).equals(String.valueOf(count)));
+        Screens.waitFor(() -> text(screen, R.id.tv_short_num).equals(String.valueOf(count)));
     }
 
     @Test
@@ -72,7 +73,7 @@ public class SignInTest {
         Users.post("c/activity/signin", user.getOauth_access_token());
 
         Users.click(screen.findViewById(R.id.tv_sign_in_now));
-        Users.waitFor(() -> "Already signed in today".equals(Users.toast()));
+        Screens.waitFor(() -> "Already signed in today".equals(Screens.toast()));
         assertEquals("0", text(screen, R.id.tv_short_num));
 
         SignInRulesActivity again = Robolectric.buildActivity(SignInRulesActivity.class).setup().get();

@@ -14,15 +14,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.mvp.model.entity.LoginEntity;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.util.manager.user.LogInOutDataUtil;
 
-
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -33,9 +32,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
-/** Test helpers: accounts on the API stand-in, waiting for Rx results, the app's toasts. */
+/** Test helpers: accounts on the API stand-in, taps, the screens under the mine tab. */
 final class Users {
     private static final AtomicInteger NEXT = new AtomicInteger();
     private static int lastClickId;
@@ -105,23 +103,6 @@ final class Users {
         }
     }
 
-    /** Idles the main looper until condition holds, for at most 10 s. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     /**
      * Taps view and runs what the tap posted (ButterKnife takes no other tap until its post
      * to the main looper has run).
@@ -153,20 +134,11 @@ final class Users {
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home.findViewById(R.id.tv_tab_mine));
-        waitFor(() -> home.findViewById(id) != null);
+        Screens.waitFor(() -> home.findViewById(id) != null);
         assertEquals(Preferences.getEmail(), ((TextView) home.findViewById(R.id.tv_email)).getText().toString());
         click(home.findViewById(id));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The text of the app's latest toast (ToastUtil puts it in a custom view), or null. */
-    static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
-        return text.getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.hm.lotus.transfer;
 
+import static com.hm.lotus.Screens.waitFor;
+import static com.hm.lotus.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;

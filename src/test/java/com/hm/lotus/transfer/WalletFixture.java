@@ -9,11 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.app.api.ApiProxy;
 import com.hm.lotus.app.api.ApiService;
@@ -25,16 +24,14 @@ import com.hm.lotus.util.manager.user.LogInOutDataUtil;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Test-only helper for the wallet jobs: starts the stand-ins, logs a new user in as LoginActivity
- * does on success, keeps a wallet current as the import screens do, and waits for async work.
+ * does on success, and keeps a wallet current as the import screens do.
  */
 abstract class WalletFixture {
     static final String PASSWORD = "Wallet123";
@@ -86,23 +83,10 @@ abstract class WalletFixture {
         }
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits for the activity that from starts next, then builds and sets it up. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).peekNextStartedActivity()) != null
+        Screens.waitFor(() -> (started[0] = shadowOf(from).peekNextStartedActivity()) != null
                 && started[0].getComponent().getClassName().equals(type.getName()));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -115,11 +99,6 @@ abstract class WalletFixture {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(index);
-    }
-
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
     }
 
     static String text(Activity activity, int id) {

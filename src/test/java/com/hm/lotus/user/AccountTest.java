@@ -2,7 +2,6 @@ package com.hm.lotus.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +14,11 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.activity.SplashActivity;
@@ -47,7 +46,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 /** J2 register, J3 password login, J4 code login, J5 password reset, J9 account and log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +68,7 @@ public class AccountTest {
         RegisterActivity register = follow(login, RegisterActivity.class);
         type(register, R.id.et_email, email);
         click(register, R.id.tv_getCode);
-        await(() -> Servers.api.lastCode(email) != null);
+        Screens.waitFor(() -> Servers.api.lastCode(email) != null);
         type(register, R.id.et_code, Servers.api.lastCode(email));
         type(register, R.id.et_pwd, PASSWORD);
         type(register, R.id.et_cofim_pwd, PASSWORD);
@@ -111,7 +109,7 @@ public class AccountTest {
         click(lock, R.id.tv_code_login);
         VerificationCodeLoginActivity screen = follow(lock, VerificationCodeLoginActivity.class);
         click(screen, R.id.tv_getcode);
-        await(() -> Servers.api.lastCode(email) != null);
+        Screens.waitFor(() -> Servers.api.lastCode(email) != null);
         enterCode(screen, Servers.api.lastCode(email));
         follow(screen, HomeActivity.class);
         assertEquals(email, Preferences.getUserInfo().getEmail());
@@ -127,7 +125,7 @@ public class AccountTest {
         ForgotPasswordActivity forgot = follow(login, ForgotPasswordActivity.class);
         type(forgot, R.id.et_email, email);
         click(forgot, R.id.tv_getCode);
-        await(() -> Servers.api.lastCode(email) != null);
+        Screens.waitFor(() -> Servers.api.lastCode(email) != null);
         type(forgot, R.id.et_code, Servers.api.lastCode(email));
         click(forgot, R.id.tv_pwd_retrieve);
         NewPasswordActivity newPassword = follow(forgot, NewPasswordActivity.class);
@@ -149,7 +147,7 @@ public class AccountTest {
         Preferences.saveToken(login.get("token").getAsString());
         Preferences.saveAuthorization(login.get("oauth_access_token").getAsString());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> Preferences.getUserInfo() != null);
+        Screens.waitFor(() -> Preferences.getUserInfo() != null);
         click(home, R.id.tv_tab_mine);
         View mine = home.getSupportFragmentManager().findFragmentByTag("home_tab_4").getView();
         click(mine.findViewById(R.id.tv_email));
@@ -168,7 +166,7 @@ public class AccountTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.et_email, email);
         click(register, R.id.tv_getCode);
-        await(() -> Servers.api.lastCode(email) != null);
+        Screens.waitFor(() -> Servers.api.lastCode(email) != null);
         type(register, R.id.et_code, wrong(Servers.api.lastCode(email)));
         type(register, R.id.et_pwd, PASSWORD);
         type(register, R.id.et_cofim_pwd, PASSWORD);
@@ -179,7 +177,7 @@ public class AccountTest {
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         type(forgot, R.id.et_email, email);
         click(forgot, R.id.tv_getCode);
-        await(() -> Servers.api.lastCode(email) != null);
+        Screens.waitFor(() -> Servers.api.lastCode(email) != null);
         type(forgot, R.id.et_code, wrong(Servers.api.lastCode(email)));
         click(forgot, R.id.tv_pwd_retrieve);
         refused(forgot, "Wrong code");
@@ -205,37 +203,37 @@ public class AccountTest {
     @Test
     public void screensRejectBadInput() {
         LoginActivity login = logIn("", PASSWORD);
-        assertEquals(login.getString(R.string.input_email), toast());
+        assertEquals(login.getString(R.string.input_email), Screens.toast());
         type(login, R.id.et_email, "someone@example");
         click(login, R.id.tv_login);
-        assertEquals(login.getString(R.string.please_email_number), toast());
+        assertEquals(login.getString(R.string.please_email_number), Screens.toast());
         type(login, R.id.et_email, "someone@example.com");
         type(login, R.id.et_pwd, "");
         click(login, R.id.tv_login);
-        assertEquals(login.getString(R.string.please_enter_password), toast());
+        assertEquals(login.getString(R.string.please_enter_password), Screens.toast());
         type(login, R.id.et_pwd, "12345");
         click(login, R.id.tv_login);
-        assertEquals(login.getString(R.string.please_enter_digits_password), toast());
+        assertEquals(login.getString(R.string.please_enter_digits_password), Screens.toast());
 
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.et_email, "bad-address");
         click(register, R.id.tv_getCode);
-        assertEquals(login.getString(R.string.please_email_number), toast());
+        assertEquals(login.getString(R.string.please_email_number), Screens.toast());
         type(register, R.id.et_email, "someone@example.com");
         type(register, R.id.et_code, "123");
         click(register, R.id.tv_register);
-        assertEquals(login.getString(R.string.please_verify_code), toast());
+        assertEquals(login.getString(R.string.please_verify_code), Screens.toast());
         type(register, R.id.et_code, "123456");
         type(register, R.id.et_pwd, PASSWORD);
         type(register, R.id.et_cofim_pwd, PASSWORD + "x");
         click(register, R.id.tv_register);
-        assertEquals(login.getString(R.string.pwd_inconsistent), toast());
+        assertEquals(login.getString(R.string.pwd_inconsistent), Screens.toast());
 
         NewPasswordActivity newPassword = Robolectric.buildActivity(NewPasswordActivity.class).setup().get();
         type(newPassword, R.id.et_pwd, PASSWORD);
         type(newPassword, R.id.et_cofim_pwd, "other1");
         click(newPassword, R.id.tv_pwd_retrieve);
-        assertEquals(login.getString(R.string.pwd_inconsistent), toast());
+        assertEquals(login.getString(R.string.pwd_inconsistent), Screens.toast());
 
         idle();
         assertNull(Servers.api.lastCode("bad-address"));
@@ -254,7 +252,7 @@ public class AccountTest {
 
     /** Waits for the server's answer: a toast with message, and no screen opened. */
     private static void refused(Activity screen, String message) {
-        await(() -> message.equals(toast()));
+        Screens.waitFor(() -> message.equals(Screens.toast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
         ShadowToast.reset();
     }
@@ -295,26 +293,12 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
-    }
-
     /** Waits for the screen that from opens next, then opens it with that intent. */
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Screens.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out; toast: " + toast(), System.nanoTime() < end);
-            idle();
-            sleep(20);
-        }
     }
 
     private static void sleep(long millis) {

@@ -23,6 +23,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.util.crypto.PwEncryUtil;
 
@@ -36,7 +37,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** Drives the wallet screens as a user does: taps, typing, dialogs, toasts, the next screen. */
 final class Ui {
@@ -75,7 +75,7 @@ final class Ui {
 
     /** Waits for the screen that `from` starts, checks it is `cls`, and opens it. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Screens.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return open(cls, intent);
@@ -83,21 +83,6 @@ final class Ui {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds, for at most ~10 s. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
     }
 
     /** A tap; a second tap on the same id waits out ClickUtil's 500 ms double-tap window. */
@@ -167,7 +152,7 @@ final class Ui {
         String text = RuntimeEnvironment.getApplication().getString(stringId);
         int before = Collections.frequency(toasts(), text);
         click(a, id);
-        waitFor(() -> Collections.frequency(toasts(), text) > before);
+        Screens.waitFor(() -> Collections.frequency(toasts(), text) > before);
     }
 
     /** The row of a list at a position, laid out first. */
