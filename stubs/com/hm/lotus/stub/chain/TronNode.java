@@ -59,6 +59,13 @@ public class TronNode {
         TRC20.computeIfAbsent(hex(contract), c -> new HashMap<>()).merge(hex(holder), amount, BigInteger::add);
     }
 
+    /** Lets days pass for the account's frozen TRX: its freezes expire that much sooner. */
+    public static synchronized void passDays(String address, int days) {
+        Account a = account(hex(address), true);
+        a.bandwidthExpire -= days * DAY;
+        a.energyExpire -= days * DAY;
+    }
+
     public static synchronized long balance(String address) {
         Account a = account(hex(address), false);
         return a == null ? 0 : a.balance;

@@ -20,12 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27: freeze TRX for bandwidth from the wallet home, and the rules that guard freeze and unfreeze. */
+/** J27: freeze TRX for bandwidth from the wallet home, unfreeze it three days on, and the rules that guard both. */
 @RunWith(RobolectricTestRunner.class)
 public class TronResourceTest extends WalletFixture {
 
     @Test
-    public void freezeBandwidthThenUnfreezeWaitsForExpiry() throws Exception {
+    public void freezeBandwidthThenUnfreezeAfterThreeDays() throws Exception {
         logIn();
         WalletEntity wallet = current(TronWalltManagement.ImportTrxPrivatekeyWallet(null, 5,
                 "7e1f2d3c4b5a69788796a5b4c3d2e1f00f1e2d3c4b5a69788796a5b4c3d2e1f0", "Tron", PASSWORD, false));
@@ -61,5 +61,18 @@ public class TronResourceTest extends WalletFixture {
         pause();
         click(again.findViewById(R.id.tv_submit));
         assertEquals(again.getString(R.string.no_freezing), toast());
+
+        // Three days on, unfreezing the bandwidth gives the TRX back.
+        TronNode.passDays(address, 3);
+        TronResourceActivity later = Robolectric.buildActivity(TronResourceActivity.class, resource.getIntent()).setup().get();
+        waitFor(() -> text(later, R.id.tv_freeze_bandwidth).contains("10"));
+        click(later.findViewById(R.id.tv_thaw));
+        pause();
+        click(later.findViewById(R.id.tv_submit));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((EditText) confirm.findViewById(R.id.et_password)).setText(PASSWORD);
+        click(confirm.findViewById(R.id.tv_cofim));
+        waitFor(() -> later.getString(R.string.thaw_successfully).equals(toast()));
+        assertEquals(100_000_000, TronNode.balance(address));
     }
 }
