@@ -3,17 +3,38 @@ package com.hm.lotus;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.hm.lotus.util.ClickUtil;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** What the tests of every area do on a screen: wait for the app's threads, read its toast. */
+/** What the tests of every area do on a screen: tap, wait for the app's threads, read its toast. */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * A user's tap. A user's next tap comes later than ClickUtil's double-tap window, so a tap
+     * elsewhere is recorded first; then what the tap posted runs (ButterKnife takes no other tap
+     * until its post to the main looper has run).
+     */
+    public static void click(View view) {
+        assertTrue("not clickable: " + view, view.isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        ClickUtil.isFastClick(View.NO_ID);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     /** Idles the main looper until condition holds; fails after 10 s of real time. */

@@ -1,6 +1,6 @@
 package com.hm.lotus.lock;
 
-import static com.hm.lotus.lock.Lock.click;
+import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.lock.Lock.next;
 import static com.hm.lotus.lock.Lock.text;
 import static com.hm.lotus.Screens.toast;

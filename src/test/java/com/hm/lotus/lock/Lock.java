@@ -18,7 +18,6 @@ import com.hm.lotus.app.api.ApiProxy;
 import com.hm.lotus.app.api.ApiService;
 import com.hm.lotus.mvp.ui.activity.SplashActivity;
 import com.hm.lotus.storeinfo.Preferences;
-import com.hm.lotus.util.ClickUtil;
 import com.hm.lotus.util.crypto.PwEncryUtil;
 import com.hm.lotus.util.manager.user.LogInOutDataUtil;
 
@@ -63,16 +62,6 @@ final class Lock {
                 lock.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
             }
         }
-    }
-
-    /**
-     * Presses a view. The clock starts anew with each test while the app's double-click guard
-     * keeps the last click, so the guard is first told of a click on no view.
-     */
-    static void click(Activity activity, int id) {
-        ClickUtil.isFastClick();
-        activity.findViewById(id).performClick();
-        idle(0);
     }
 
     static String text(Activity activity, int id) {

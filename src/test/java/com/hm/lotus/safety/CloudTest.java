@@ -1,7 +1,7 @@
 package com.hm.lotus.safety;
 
 import static com.hm.lotus.Screens.waitFor;
-import static com.hm.lotus.safety.Ui.click;
+import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.safety.Ui.next;
 import static com.hm.lotus.safety.Ui.type;
 import static org.junit.Assert.assertEquals;

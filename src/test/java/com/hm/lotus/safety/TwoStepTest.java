@@ -1,6 +1,6 @@
 package com.hm.lotus.safety;
 
-import static com.hm.lotus.safety.Ui.click;
+import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.safety.Ui.dialog;
 import static com.hm.lotus.safety.Ui.row;
 import static com.hm.lotus.safety.Ui.text;

@@ -1,7 +1,6 @@
 package com.hm.lotus.safety;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,21 +13,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.fragment.SafetyManagementFragment;
 import com.hm.lotus.storeinfo.Preferences;
-import com.hm.lotus.util.ClickUtil;
 import com.hm.lotus.util.crypto.PwEncryUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Small steps the vault tests share: a logged-in user, taps, typing and dialogs. */
+/** Small steps the vault tests share: a logged-in user, typing, rows and dialogs. */
 final class Ui {
     static final String PASSWORD = "Lotus2026pw";
 
@@ -47,7 +45,7 @@ final class Ui {
     static SafetyManagementFragment vaultTab() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         HOMES.add(home);
-        click(home.get(), R.id.tv_tab_safety);
+        Screens.click(home.get(), R.id.tv_tab_safety);
         return (SafetyManagementFragment) home.get().getSupportFragmentManager().findFragmentByTag("home_tab_1");
     }
 
@@ -58,21 +56,6 @@ final class Ui {
     static void closeHomes() {
         for (ActivityController<HomeActivity> home : HOMES) home.pause().stop().destroy();
         HOMES.clear();
-    }
-
-    /**
-     * A tap, as a user makes it some time after the last one: ClickUtil's guard against a double
-     * tap (500 ms of real time on the same view id) is told of a tap elsewhere first.
-     */
-    static void click(View view) {
-        assertTrue("not clickable: " + view, view.isEnabled());
-        ClickUtil.isFastClick(View.NO_ID);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     static void type(View root, int id, String text) {

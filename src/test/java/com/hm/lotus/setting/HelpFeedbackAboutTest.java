@@ -88,7 +88,7 @@ public class HelpFeedbackAboutTest {
         View transfers = list.getChildAt(1);
         assertEquals("Transfers", text(transfers, R.id.tv_title));
 
-        Users.click(transfers.findViewById(R.id.rl_help));
+        Screens.click(transfers.findViewById(R.id.rl_help));
         Intent intent = shadowOf(help).getNextStartedActivity();
         HelpCenterDetailActivity detail = Robolectric.buildActivity(HelpCenterDetailActivity.class, intent).setup().get();
         assertEquals("Why is my transfer waiting?", text(detail.getWindow().getDecorView(), R.id.tv_content_title));
@@ -110,7 +110,7 @@ public class HelpFeedbackAboutTest {
         RecyclerView list = help.findViewById(R.id.rcyhelp);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 4);
         layOut(list);
-        Users.click(list.getChildAt(3).findViewById(R.id.rl_help));
+        Screens.click(list.getChildAt(3).findViewById(R.id.rl_help));
         ShowPdfViewActivity pdf = Robolectric.buildActivity(ShowPdfViewActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
         assertEquals("User guide", text(pdf.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView pages = pdf.findViewById(R.id.rcy_pdf);
@@ -122,7 +122,7 @@ public class HelpFeedbackAboutTest {
         Bitmap second = ((BitmapDrawable) ((ImageView) pages.getChildAt(1)).getDrawable()).getBitmap();
         assertEquals(Arrays.asList(width, width / 2, width, width * 3 / 2),
                 Arrays.asList(first.getWidth(), first.getHeight(), second.getWidth(), second.getHeight()));
-        Users.click(pdf.findViewById(R.id.iv_back));
+        Screens.click(pdf.findViewById(R.id.iv_back));
         assertTrue(pdf.isFinishing());
     }
 
@@ -133,7 +133,7 @@ public class HelpFeedbackAboutTest {
         assertEquals("Suggestion", text(feedback.getWindow().getDecorView(), R.id.tv_problem));
         content(feedback).setText("The balance loads slowly");
         ((EditText) feedback.findViewById(R.id.et_contact)).setText("me@mail.test");
-        Users.click(feedback.findViewById(R.id.tv_submit_feedback));
+        Screens.click(feedback.findViewById(R.id.tv_submit_feedback));
         Screens.waitFor(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.feedback_success), Screens.toast());
     }
@@ -143,7 +143,7 @@ public class HelpFeedbackAboutTest {
         Users.newUser();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         content(feedback).setText("   ");
-        Users.click(feedback.findViewById(R.id.tv_submit_feedback));
+        Screens.click(feedback.findViewById(R.id.tv_submit_feedback));
         assertEquals(feedback.getString(R.string.enter_feedback_content), Screens.toast());
         assertFalse(feedback.isFinishing());
     }
@@ -163,13 +163,13 @@ public class HelpFeedbackAboutTest {
 
         AboutUsActivity about = Users.fromMine(R.id.rl_about, AboutUsActivity.class);
         assertEquals(about.getString(R.string.current_version, "1.0"), text(about.getWindow().getDecorView(), R.id.tv_version));
-        Users.click(about.findViewById(R.id.rl_version_update));
+        Screens.click(about.findViewById(R.id.rl_version_update));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals(about.getString(R.string.new_version, "1.0.1"), text(update.getWindow().getDecorView(), R.id.tv_version));
         assertEquals("Faster wallet loading and fixes.", text(update.getWindow().getDecorView(), R.id.tv_content));
 
-        Users.click(update.findViewById(R.id.tv_update));
+        Screens.click(update.findViewById(R.id.tv_update));
         Screens.waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
         Intent install = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -185,7 +185,7 @@ public class HelpFeedbackAboutTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.versionName = "1.0.1";
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        Users.click(about.findViewById(R.id.rl_version_update));
+        Screens.click(about.findViewById(R.id.rl_version_update));
         Screens.waitFor(() -> about.getString(R.string.latest_version).equals(Screens.toast()));
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -195,10 +195,10 @@ public class HelpFeedbackAboutTest {
         System.setProperty("stub.files", folder.newFolder("empty").getAbsolutePath());
         Users.newUser();
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        Users.click(about.findViewById(R.id.rl_version_update));
+        Screens.click(about.findViewById(R.id.rl_version_update));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
         Dialog update = ShadowDialog.getLatestDialog();
-        Users.click(update.findViewById(R.id.tv_update));
+        Screens.click(update.findViewById(R.id.tv_update));
         Screens.waitFor(() -> about.getString(R.string.download_failed).equals(Screens.toast()));
         assertEquals(View.GONE, update.findViewById(R.id.ll_progress).getVisibility());
         assertTrue(update.findViewById(R.id.tv_update).isEnabled());

@@ -75,7 +75,7 @@ public class InviteFriendsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_commission).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_empty_data).getVisibility());
 
-        Users.click(screen.findViewById(R.id.tv_check_details));
+        Screens.click(screen.findViewById(R.id.tv_check_details));
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(details instanceof InviteDetailDialog);
         assertEquals("1", text(details.getWindow().getDecorView(), R.id.tv_first_bind));
@@ -84,15 +84,15 @@ public class InviteFriendsTest {
         assertEquals("5", text(details.getWindow().getDecorView(), R.id.tv_two_money));
         details.dismiss();
 
-        Users.click(screen.findViewById(R.id.tv_finish));
+        Screens.click(screen.findViewById(R.id.tv_finish));
         assertTrue(ShadowDialog.getLatestDialog() instanceof InvitationRuleDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
-        Users.click(screen.findViewById(R.id.tv_my_invitation_code));
+        Screens.click(screen.findViewById(R.id.tv_my_invitation_code));
         assertEquals(code, clipboard(screen));
 
-        Users.click(screen.findViewById(R.id.tv_invite_friend));
-        Users.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cofim));
+        Screens.click(screen.findViewById(R.id.tv_invite_friend));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cofim));
         assertTrue(clipboard(screen).startsWith("Lotus Wallet"));
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(InvitePosterActivity.class.getName(), intent.getComponent().getClassName());
@@ -101,7 +101,7 @@ public class InviteFriendsTest {
         assertEquals(WebUrlConstant.WEB_invite + code, decode(qr));
         assertTrue(text(poster.getWindow().getDecorView(), R.id.tv_invite).endsWith(" " + code));
 
-        Users.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_invite_link));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_invite_link));
         assertEquals(WebUrlConstant.WEB_invite + code, clipboard(poster));
         assertTrue(poster.isFinishing());
     }

@@ -68,7 +68,7 @@ public class MessageCenterTest {
 
         View message = firstRow(center, SystemInformationFragment.class);
         assertEquals("Welcome", text(message, R.id.tv_title));
-        Users.click(message.findViewById(R.id.ll_content));
+        Screens.click(message.findViewById(R.id.ll_content));
         Intent intent = shadowOf(center).getNextStartedActivity();
         SystemMessageActivity detail = Robolectric.buildActivity(SystemMessageActivity.class, intent).setup().get();
         assertEquals("Welcome", ((TextView) detail.findViewById(R.id.tv_content_title)).getText().toString());

@@ -44,13 +44,13 @@ public class SettingsTest {
         Preferences.saveLanguage("zh_cn");
         GeneralSettingsActivity settings = Users.fromMine(R.id.rl_setting, GeneralSettingsActivity.class);
 
-        Users.click(settings.findViewById(R.id.rl_language));
+        Screens.click(settings.findViewById(R.id.rl_language));
         LanguageActivity language = open(shadowOf(settings).getNextStartedActivity(), LanguageActivity.class);
         assertEquals(View.VISIBLE, language.findViewById(R.id.img_chinese).getVisibility());
-        Users.click(language.findViewById(R.id.rl_english));
+        Screens.click(language.findViewById(R.id.rl_english));
         assertEquals(View.VISIBLE, language.findViewById(R.id.img_english).getVisibility());
         assertEquals(View.GONE, language.findViewById(R.id.img_chinese).getVisibility());
-        Users.click(language.findViewById(R.id.tv_cofim));
+        Screens.click(language.findViewById(R.id.tv_cofim));
 
         assertEquals("en_us", Preferences.getLanguage());
         Intent restart = shadowOf(language).getNextStartedActivity();
@@ -64,7 +64,7 @@ public class SettingsTest {
         Preferences.saveLanguage("en_us");
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         assertEquals(View.VISIBLE, language.findViewById(R.id.img_english).getVisibility());
-        Users.click(language.findViewById(R.id.tv_cofim));
+        Screens.click(language.findViewById(R.id.tv_cofim));
         assertEquals("en_us", Preferences.getLanguage());
         assertNull(shadowOf(language).getNextStartedActivity());
         assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
@@ -74,13 +74,13 @@ public class SettingsTest {
     @Test
     public void gestureEntryAsksForTheOldGestureOnlyWhenOneIsSet() {
         GeneralSettingsActivity settings = Robolectric.buildActivity(GeneralSettingsActivity.class).setup().get();
-        Users.click(settings.findViewById(R.id.rl_pwd));
+        Screens.click(settings.findViewById(R.id.rl_pwd));
         assertEquals(SetGesturePasswordActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
         Preferences.setGesture(true);
         settings = Robolectric.buildActivity(GeneralSettingsActivity.class).setup().get();
-        Users.click(settings.findViewById(R.id.rl_pwd));
+        Screens.click(settings.findViewById(R.id.rl_pwd));
         assertEquals(GesturePwLoginActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
@@ -91,11 +91,11 @@ public class SettingsTest {
         GeneralSettingsActivity settings = Robolectric.buildActivity(GeneralSettingsActivity.class).setup().get();
         SwitchView fingerprint = settings.findViewById(R.id.st_fingerprint);
         assertTrue(fingerprint.isOpened());
-        Users.click(fingerprint);
+        Screens.click(fingerprint);
         assertFalse(fingerprint.isOpened());
         assertFalse(Preferences.getFingerPrint());
 
-        Users.click(fingerprint);
+        Screens.click(fingerprint);
         assertFalse(fingerprint.isOpened());
         assertEquals(settings.getString(R.string.need_to_add_at_least), Screens.toast());
         assertNull(shadowOf(settings).getNextStartedActivity());

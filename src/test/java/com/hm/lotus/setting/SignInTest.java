@@ -45,7 +45,7 @@ public class SignInTest {
         waitForCount(screen, 0);
         assertTrue(screen.findViewById(R.id.tv_sign_in_now).isEnabled());
 
-        Users.click(screen.findViewById(R.id.tv_sign_in_now));
+        Screens.click(screen.findViewById(R.id.tv_sign_in_now));
         waitForCount(screen, 1);
         assertFalse(screen.findViewById(R.id.tv_sign_in_now).isEnabled());
         assertEquals(screen.getString(R.string.checked_in), text(screen, R.id.tv_sign_in_now));
@@ -53,13 +53,13 @@ public class SignInTest {
         assertEquals("1", text(screen, R.id.tv_amount));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rcy_record)).getAdapter().getItemCount());
 
-        Users.click(screen.findViewById(R.id.tv_more));
+        Screens.click(screen.findViewById(R.id.tv_more));
         Dialog more = ShadowDialog.getLatestDialog();
         assertTrue(more instanceof ShortRecordDialog && more.isShowing());
         assertEquals(1, ((RecyclerView) more.findViewById(R.id.rcy_short_record)).getAdapter().getItemCount());
         more.dismiss();
 
-        Users.click(screen.findViewById(R.id.tv_sign_rules));
+        Screens.click(screen.findViewById(R.id.tv_sign_rules));
         assertTrue(ShadowDialog.getLatestDialog() instanceof SignInRulesDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -72,7 +72,7 @@ public class SignInTest {
         // Signed in meanwhile on another device: this screen's button is still on.
         Users.post("c/activity/signin", user.getOauth_access_token());
 
-        Users.click(screen.findViewById(R.id.tv_sign_in_now));
+        Screens.click(screen.findViewById(R.id.tv_sign_in_now));
         Screens.waitFor(() -> "Already signed in today".equals(Screens.toast()));
         assertEquals("0", text(screen, R.id.tv_short_num));
 

@@ -1,13 +1,10 @@
 package com.hm.lotus.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -33,11 +30,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Test helpers: accounts on the API stand-in, taps, the screens under the mine tab. */
+/** Test helpers: accounts on the API stand-in, the screens under the mine tab. */
 final class Users {
     private static final AtomicInteger NEXT = new AtomicInteger();
-    private static int lastClickId;
-    private static long lastClick;
 
     private Users() {
     }
@@ -104,27 +99,6 @@ final class Users {
     }
 
     /**
-     * Taps view and runs what the tap posted (ButterKnife takes no other tap until its post
-     * to the main looper has run).
-     */
-    static void click(View view) {
-        // ClickUtil drops a second tap on one id within 500 ms: a user's next tap comes later.
-        long wait = lastClick + 600 - System.currentTimeMillis();
-        if (view.getId() == lastClickId && wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        lastClickId = view.getId();
-        lastClick = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
      * Opens home (logging a new user in if none is), its Mine tab (which shows the user's e-mail),
      * taps the entry id there and returns the screen it starts, set up.
      */
@@ -133,10 +107,10 @@ final class Users {
             newUser();
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        click(home.findViewById(R.id.tv_tab_mine));
+        Screens.click(home.findViewById(R.id.tv_tab_mine));
         Screens.waitFor(() -> home.findViewById(id) != null);
         assertEquals(Preferences.getEmail(), ((TextView) home.findViewById(R.id.tv_email)).getText().toString());
-        click(home.findViewById(id));
+        Screens.click(home.findViewById(id));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

@@ -1,5 +1,6 @@
 package com.hm.lotus.transfer;
 
+import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 

@@ -1,5 +1,6 @@
 package com.hm.lotus.transfer;
 
+import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.Screens.waitFor;
 import static com.hm.lotus.Screens.toast;
 import static org.junit.Assert.assertEquals;
@@ -108,11 +109,9 @@ public class TransferTest extends WalletFixture {
         assertEquals(send.getString(R.string.please_correct_wallet_address), toast());
         ((TextView) send.findViewById(R.id.et_wallet_address)).setText(to);
         ((EditText) send.findViewById(R.id.et_transfer_amount)).setText("1");
-        pause();
         click(send.findViewById(R.id.tv_next));
         assertEquals(send.getString(R.string.insufficient_balance), toast());
         ((EditText) send.findViewById(R.id.et_transfer_amount)).setText("0.25");
-        pause();
         click(send.findViewById(R.id.tv_next));
 
         CofimTransferActivity confirm = next(send, CofimTransferActivity.class);
@@ -304,5 +303,4 @@ public class TransferTest extends WalletFixture {
         BaseEntity answer = node(HMConstant.MpoolPush, GsonUtil.toFilJson(signed));
         return answer == null ? new BaseEntity() : answer;
     }
-
 }

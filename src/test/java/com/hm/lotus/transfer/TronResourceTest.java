@@ -1,5 +1,6 @@
 package com.hm.lotus.transfer;
 
+import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.Screens.waitFor;
 import static com.hm.lotus.Screens.toast;
 import static org.junit.Assert.assertEquals;
@@ -42,7 +43,6 @@ public class TronResourceTest extends WalletFixture {
         assertEquals(resource.getString(R.string.insufficient_balance), toast());
 
         amount.setText("10");
-        pause();
         click(resource.findViewById(R.id.tv_submit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_password)).setText(PASSWORD);
@@ -58,7 +58,6 @@ public class TronResourceTest extends WalletFixture {
         click(again.findViewById(R.id.tv_submit));
         assertEquals(again.getString(R.string.less_than_three), toast());
         click(again.findViewById(R.id.ck_resource));
-        pause();
         click(again.findViewById(R.id.tv_submit));
         assertEquals(again.getString(R.string.no_freezing), toast());
 
@@ -67,7 +66,6 @@ public class TronResourceTest extends WalletFixture {
         TronResourceActivity later = Robolectric.buildActivity(TronResourceActivity.class, resource.getIntent()).setup().get();
         waitFor(() -> text(later, R.id.tv_freeze_bandwidth).contains("10"));
         click(later.findViewById(R.id.tv_thaw));
-        pause();
         click(later.findViewById(R.id.tv_submit));
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((EditText) confirm.findViewById(R.id.et_password)).setText(PASSWORD);

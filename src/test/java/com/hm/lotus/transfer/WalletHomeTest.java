@@ -1,5 +1,6 @@
 package com.hm.lotus.transfer;
 
+import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -66,5 +67,4 @@ public class WalletHomeTest extends WalletFixture {
                 .reduce((older, newer) -> newer).orElseThrow();
         assertEquals(home.getString(R.string.corner_to_create_a_wallet), text(ask.getWindow().getDecorView(), R.id.tv_title));
     }
-
 }

@@ -1,5 +1,6 @@
 package com.hm.lotus.user;
 
+import static com.hm.lotus.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -57,7 +58,6 @@ public class AccountTest {
     private static final String PASSWORD = "secret1";
 
     /** The id of the view tapped last, in this test or the one before. */
-    private static int lastClicked;
 
     @Test
     public void registerWithEmailedCode() {
@@ -272,21 +272,6 @@ public class AccountTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static void click(View view) {
-        // ClickUtil drops a second tap on the same id within half a second.
-        if (view.getId() == lastClicked) {
-            sleep(510);
-        }
-        lastClicked = view.getId();
-        assertTrue(view.performClick());
-        // Runs ButterKnife's re-enabling of taps now, before a failed check could drop it.
-        idle();
     }
 
     private static void idle() {

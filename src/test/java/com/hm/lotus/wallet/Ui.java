@@ -34,16 +34,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-/** Drives the wallet screens as a user does: taps, typing, dialogs, toasts, the next screen. */
+/** Drives the wallet screens as a user does: typing, dialogs, toasts, the next screen. */
 final class Ui {
     static final String TOKEN = "wallet-user";
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
     /** When each view id was last tapped: ClickUtil drops a second tap on an id within 500 ms. */
-    private static final Map<Integer, Long> LAST_TAP = new HashMap<>();
 
     private Ui() {
     }
@@ -85,27 +82,6 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap; a second tap on the same id waits out ClickUtil's 500 ms double-tap window. */
-    static void click(View v) {
-        assertNotNull(v);
-        long wait = LAST_TAP.getOrDefault(v.getId(), 0L) + 520 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        LAST_TAP.put(v.getId(), System.currentTimeMillis());
-        idle();
-        v.performClick();
-        idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
     static void tick(Activity a, int id) {
         ((Checkable) a.findViewById(id)).setChecked(true);
         idle();
@@ -130,7 +106,7 @@ final class Ui {
     static void enterPassword(String pwd) {
         Dialog d = dialog();
         ((TextView) d.findViewById(R.id.et_password)).setText(pwd);
-        click(d.findViewById(R.id.tv_cofim));
+        Screens.click(d.findViewById(R.id.tv_cofim));
     }
 
     static List<String> toasts() {
@@ -151,7 +127,7 @@ final class Ui {
     static void clickForToast(Activity a, int id, int stringId) {
         String text = RuntimeEnvironment.getApplication().getString(stringId);
         int before = Collections.frequency(toasts(), text);
-        click(a, id);
+        Screens.click(a, id);
         Screens.waitFor(() -> Collections.frequency(toasts(), text) > before);
     }
 

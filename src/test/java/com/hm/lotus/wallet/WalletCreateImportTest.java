@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.activity.CaptureActivity;
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.data.datasupport.SecInfoEntity;
 import com.hm.lotus.data.datasupport.WalletEntity;
@@ -84,8 +85,8 @@ public class WalletCreateImportTest {
 
     /** "+" on the switcher, then a row of the create/import sheet. */
     static <T extends Activity> T addWallet(SwitchingWalletActivity sw, int row, Class<T> next) {
-        Ui.click(sw, R.id.iv_wallet_add);
-        Ui.click(Ui.dialog().findViewById(row));
+        Screens.click(sw, R.id.iv_wallet_add);
+        Screens.click(Ui.dialog().findViewById(row));
         return Ui.next(sw, next);
     }
 
@@ -102,8 +103,8 @@ public class WalletCreateImportTest {
         i.putExtra("type", type);
         CreateWalletActivity create = Ui.open(CreateWalletActivity.class, i);
         fillNameAndPassword(create, name, PWD);
-        Ui.click(create, R.id.tv_create_wallet);
-        Ui.click(Ui.dialog().findViewById(R.id.tv_cofim));
+        Screens.click(create, R.id.tv_create_wallet);
+        Screens.click(Ui.dialog().findViewById(R.id.tv_cofim));
         Class<? extends Activity> backup = type == 5 ? WalletPrivatekeyActivity.class : WalletMnemonicActivity.class;
         return Ui.next(create, backup);
     }
@@ -130,14 +131,14 @@ public class WalletCreateImportTest {
     @Test
     public void createEthereumWalletAndBackUpItsMnemonic() {
         HomeActivity home = Ui.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
-        Ui.click(home, R.id.iv_wallet_more);
+        Screens.click(home, R.id.iv_wallet_more);
         SwitchingWalletActivity sw = Ui.next(home, SwitchingWalletActivity.class);
-        Ui.click(Ui.row(sw.findViewById(R.id.rcy_left_coin_list), 1));
+        Screens.click(Ui.row(sw.findViewById(R.id.rcy_left_coin_list), 1));
         CreateWalletActivity create = addWallet(sw, R.id.rl_create_wallet, CreateWalletActivity.class);
         fillNameAndPassword(create, "Main", PWD);
-        Ui.click(create, R.id.sv_add_sm);
-        Ui.click(create, R.id.tv_create_wallet);
-        Ui.click(Ui.dialog().findViewById(R.id.tv_cofim));
+        Screens.click(create, R.id.sv_add_sm);
+        Screens.click(create, R.id.tv_create_wallet);
+        Screens.click(Ui.dialog().findViewById(R.id.tv_cofim));
         WalletMnemonicActivity backup = Ui.next(create, WalletMnemonicActivity.class);
 
         RecyclerView grid = backup.findViewById(R.id.rcy_mnemonic);
@@ -156,7 +157,7 @@ public class WalletCreateImportTest {
         assertEquals(w.getWalletddress(), Preferences.getWalletInfo().getWalletddress());
         assertVaultHolds("Main", mnemonic);
 
-        Ui.click(backup, R.id.tv_cofim);
+        Screens.click(backup, R.id.tv_cofim);
         Ui.next(backup, HomeActivity.class);
         assertEquals("Main", Ui.text(home, R.id.tv_wallet_name));
     }
@@ -165,12 +166,12 @@ public class WalletCreateImportTest {
     @Test
     public void importWalletByMnemonic() {
         ImportWalletActivity chooser = addWallet(switcher(1), R.id.rl_export_wallet, ImportWalletActivity.class);
-        Ui.click(chooser, R.id.rl_mnemonic);
+        Screens.click(chooser, R.id.rl_mnemonic);
         ImportByMnActivity screen = Ui.next(chooser, ImportByMnActivity.class);
         Ui.type(screen, R.id.et_mnemonic, ABANDON);
         fillNameAndPassword(screen, "Restored", PWD);
-        Ui.click(screen, R.id.sv_add_sm);
-        Ui.click(screen, R.id.tv_import_wallet);
+        Screens.click(screen, R.id.sv_add_sm);
+        Screens.click(screen, R.id.tv_import_wallet);
         Ui.next(screen, HomeActivity.class);
 
         WalletEntity w = only(1);
@@ -185,9 +186,9 @@ public class WalletCreateImportTest {
     public void importWalletByScannedPrivateKey() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ImportWalletActivity chooser = addWallet(switcher(1), R.id.rl_export_wallet, ImportWalletActivity.class);
-        Ui.click(chooser, R.id.rl_privatekey);
+        Screens.click(chooser, R.id.rl_privatekey);
         ImportByPrivateKeyActivity screen = Ui.next(chooser, ImportByPrivateKeyActivity.class);
-        Ui.click(screen, R.id.iv_code);
+        Screens.click(screen, R.id.iv_code);
         Intent scan = shadowOf(screen).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         String key = "0x" + "11".repeat(32);
@@ -196,7 +197,7 @@ public class WalletCreateImportTest {
         assertEquals(key, Ui.text(screen, R.id.et_privatekey));
 
         fillNameAndPassword(screen, "Scanned", PWD);
-        Ui.click(screen, R.id.tv_import_wallet);
+        Screens.click(screen, R.id.tv_import_wallet);
         Ui.next(screen, HomeActivity.class);
         WalletEntity w = only(1);
         assertEquals(Keys.toChecksumAddress(ethAddress(ECKeyPair.create(Numeric.toBigInt(key)))), w.getWalletddress());
@@ -210,13 +211,13 @@ public class WalletCreateImportTest {
         ECKeyPair key = ECKeyPair.create(BigInteger.valueOf(0x5eed));
         String keystore = ObjectMapperFactory.getObjectMapper().writeValueAsString(Wallet.createLight("ks-pass", key));
         ImportWalletActivity chooser = addWallet(switcher(1), R.id.rl_export_wallet, ImportWalletActivity.class);
-        Ui.click(chooser, R.id.rl_keystore);
+        Screens.click(chooser, R.id.rl_keystore);
         ImportByKeystoreActivity screen = Ui.next(chooser, ImportByKeystoreActivity.class);
         Ui.type(screen, R.id.et_keystore, keystore);
         Ui.type(screen, R.id.et_keystore_password, "ks-pass");
         Ui.type(screen, R.id.et_wallet_name, "Keys");
         Ui.tick(screen, R.id.ck_protocol);
-        Ui.click(screen, R.id.tv_import_wallet);
+        Screens.click(screen, R.id.tv_import_wallet);
         Ui.next(screen, HomeActivity.class);
 
         WalletEntity w = only(1);
@@ -265,7 +266,7 @@ public class WalletCreateImportTest {
         Ui.clickForToast(mn, R.id.tv_import_wallet, R.string.invalid_mnemonic);
         assertTrue(WalletManager.selectWallet(Ui.TOKEN).isEmpty());
         Ui.type(mn, R.id.et_mnemonic, ABANDON);
-        Ui.click(mn, R.id.tv_import_wallet);
+        Screens.click(mn, R.id.tv_import_wallet);
         Ui.next(mn, HomeActivity.class);
         ImportByMnActivity again = screen(ImportByMnActivity.class, 1);
         fillNameAndPassword(again, "Words again", PWD);
@@ -277,7 +278,7 @@ public class WalletCreateImportTest {
         Ui.type(pk, R.id.et_privatekey, "not a key");
         Ui.clickForToast(pk, R.id.tv_import_wallet, R.string.private_key_error);
         Ui.type(pk, R.id.et_privatekey, "22".repeat(32));
-        Ui.click(pk, R.id.tv_import_wallet);
+        Screens.click(pk, R.id.tv_import_wallet);
         Ui.next(pk, HomeActivity.class);
         assertTrue(only(5).getWalletddress().matches("T[1-9A-HJ-NP-Za-km-z]{33}"));
         ImportByPrivateKeyActivity pkAgain = screen(ImportByPrivateKeyActivity.class, 5);
@@ -333,7 +334,7 @@ public class WalletCreateImportTest {
             ImportByMnActivity mn = screen(ImportByMnActivity.class, type);
             Ui.type(mn, R.id.et_mnemonic, ABANDON);
             fillNameAndPassword(mn, "Vector", PWD);
-            Ui.click(mn, R.id.tv_import_wallet);
+            Screens.click(mn, R.id.tv_import_wallet);
             Ui.next(mn, HomeActivity.class);
             assertEquals(chain[1], only(type).getWalletddress());
         }
@@ -346,7 +347,7 @@ public class WalletCreateImportTest {
             ImportByPrivateKeyActivity pk = screen(ImportByPrivateKeyActivity.class, type);
             Ui.type(pk, R.id.et_privatekey, (String) key[1]);
             fillNameAndPassword(pk, "Vector", PWD);
-            Ui.click(pk, R.id.tv_import_wallet);
+            Screens.click(pk, R.id.tv_import_wallet);
             Ui.next(pk, HomeActivity.class);
             assertEquals(key[2], only(type).getWalletddress());
         }
@@ -364,7 +365,7 @@ public class WalletCreateImportTest {
                 ImportByMnActivity mn = screen(ImportByMnActivity.class, type);
                 Ui.type(mn, R.id.et_mnemonic, PwEncryUtil.decrypt(made.getMnemonic()));
                 fillNameAndPassword(mn, "Words", PWD);
-                Ui.click(mn, R.id.tv_import_wallet);
+                Screens.click(mn, R.id.tv_import_wallet);
                 Ui.next(mn, HomeActivity.class);
                 assertEquals(made.getWalletddress(), WalletManager.selectWallet("words" + type, type).get(0).getWalletddress());
             }
@@ -372,7 +373,7 @@ public class WalletCreateImportTest {
             ImportByPrivateKeyActivity pk = screen(ImportByPrivateKeyActivity.class, type);
             Ui.type(pk, R.id.et_privatekey, PwEncryUtil.decrypt(made.getPrivatekey()));
             fillNameAndPassword(pk, "Key", PWD);
-            Ui.click(pk, R.id.tv_import_wallet);
+            Screens.click(pk, R.id.tv_import_wallet);
             Ui.next(pk, HomeActivity.class);
             assertEquals(made.getWalletddress(), WalletManager.selectWallet("key" + type, type).get(0).getWalletddress());
         }

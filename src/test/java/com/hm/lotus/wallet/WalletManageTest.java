@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.data.datasupport.WalletEntity;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
@@ -80,20 +81,20 @@ public class WalletManageTest {
         WalletCreateImportTest.create(1, "Two");
         HomeActivity home = home();
         assertEquals("Two", Ui.text(home, R.id.tv_wallet_name));
-        Ui.click(home, R.id.iv_wallet_more);
+        Screens.click(home, R.id.iv_wallet_more);
         SwitchingWalletActivity sw = Ui.next(home, SwitchingWalletActivity.class);
 
         RecyclerView right = sw.findViewById(R.id.rcy_right_coin_list);
         assertEquals(2, right.getAdapter().getItemCount());
         assertEquals(View.GONE, Ui.row(right, 0).findViewById(R.id.tv_online).getVisibility());
         assertEquals(View.VISIBLE, Ui.row(right, 1).findViewById(R.id.tv_online).getVisibility());
-        Ui.click(Ui.row(right, 0));
+        Screens.click(Ui.row(right, 0));
         Ui.next(sw, HomeActivity.class);
         assertEquals("One", Preferences.getWalletInfo().getWalletname());
         assertEquals("One", Ui.text(home, R.id.tv_wallet_name));
 
         // another chain: its list is empty
-        Ui.click(Ui.row(sw.findViewById(R.id.rcy_left_coin_list), 0));
+        Screens.click(Ui.row(sw.findViewById(R.id.rcy_left_coin_list), 0));
         assertEquals(0, right.getAdapter().getItemCount());
     }
 
@@ -108,7 +109,7 @@ public class WalletManageTest {
         SwitchWalletActivity sw = Ui.open(SwitchWalletActivity.class, i);
         RecyclerView list = sw.findViewById(R.id.rcy_wallet);
         assertEquals(2, list.getAdapter().getItemCount());
-        Ui.click(Ui.row(list, 0));
+        Screens.click(Ui.row(list, 0));
         Ui.next(sw, HomeActivity.class);
         assertEquals("One", Preferences.getWalletInfo().getWalletname());
     }
@@ -120,47 +121,47 @@ public class WalletManageTest {
         WalletCreateImportTest.create(1, "Main");
         WalletEntity w = stored("Main");
         HomeActivity home = home();
-        Ui.click(home, R.id.iv_more);
+        Screens.click(home, R.id.iv_more);
         ManageWalletActivity manage = Ui.next(home, ManageWalletActivity.class);
         assertEquals(w.getWalletddress(), Ui.text(manage, R.id.tv_wallet_address));
 
-        Ui.click(manage, R.id.rl_wallt_name);
+        Screens.click(manage, R.id.rl_wallt_name);
         ModifyNicknameActivity rename = Ui.next(manage, ModifyNicknameActivity.class);
         Ui.type(rename, R.id.et_wallet_name, "Savings");
-        Ui.click(rename, R.id.tv_cofim_update);
+        Screens.click(rename, R.id.tv_cofim_update);
         assertTrue(rename.isFinishing());
         assertEquals("Savings", WalletManager.selectSingleWallet(Ui.TOKEN, w.getId()).getWalletname());
         assertEquals("Savings", Ui.text(manage, R.id.tv_wallet_name));
 
-        Ui.click(manage, R.id.rl_wallet_password);
+        Screens.click(manage, R.id.rl_wallet_password);
         ChangeWalletPasswordActivity change = Ui.next(manage, ChangeWalletPasswordActivity.class);
         Ui.type(change, R.id.et_old_password, PWD);
         Ui.type(change, R.id.et_wallet_password, "NewPass99");
         Ui.type(change, R.id.et_cofim_wallet_password, "NewPass99");
-        Ui.click(change, R.id.tv_cofim_update);
+        Screens.click(change, R.id.tv_cofim_update);
         assertEquals(PwEncryUtil.encrypt("NewPass99"), WalletManager.selectSingleWallet(Ui.TOKEN, w.getId()).getPassword());
 
-        Ui.click(manage, R.id.rl_export_keystore);
+        Screens.click(manage, R.id.rl_export_keystore);
         Ui.enterPassword("NewPass99");
         ExportKeyStoreActivity ks = Ui.next(manage, ExportKeyStoreActivity.class);
         WalletFile file = ObjectMapperFactory.getObjectMapper().readValue(Ui.text(ks, R.id.tv_keystore), WalletFile.class);
         assertEquals(w.getWalletddress(), "0x" + file.getAddress());
 
-        Ui.click(manage, R.id.rl_export_privatekey);
+        Screens.click(manage, R.id.rl_export_privatekey);
         Ui.enterPassword("NewPass99");
         ExportPrivateKeyActivity pk = Ui.next(manage, ExportPrivateKeyActivity.class);
         String key = PwEncryUtil.decrypt(w.getPrivatekey());
         assertEquals(key, Ui.text(pk, R.id.tv_privatekey));
-        Ui.click(pk, R.id.iv_code);
+        Screens.click(pk, R.id.iv_code);
         assertEquals(key, Ui.qr((ImageView) Ui.dialog().findViewById(R.id.iv_code)));
 
-        Ui.click(manage, R.id.rl_export_mnemonic);
+        Screens.click(manage, R.id.rl_export_mnemonic);
         Ui.enterPassword("NewPass99");
         ExportMnemonicActivity mn = Ui.next(manage, ExportMnemonicActivity.class);
         List<?> words = ((BaseRecyclerAdapter<?>) ((RecyclerView) mn.findViewById(R.id.rcy_mnemonic)).getAdapter()).getDatas();
         assertEquals(PwEncryUtil.decrypt(w.getMnemonic()), TextUtils.join(" ", words));
 
-        Ui.click(manage, R.id.tv_delete_wallet);
+        Screens.click(manage, R.id.tv_delete_wallet);
         Ui.enterPassword("NewPass99");
         assertTrue(manage.isFinishing());
         assertNull(WalletManager.selectSingleWallet(Ui.TOKEN, w.getId()));
@@ -175,11 +176,11 @@ public class WalletManageTest {
         WalletCreateImportTest.create(1, "Main");
         WalletEntity w = stored("Main");
         HomeActivity home = home();
-        Ui.click(home, R.id.iv_more);
+        Screens.click(home, R.id.iv_more);
         ManageWalletActivity manage = Ui.next(home, ManageWalletActivity.class);
 
         for (int row : new int[]{R.id.rl_export_privatekey, R.id.tv_delete_wallet}) {
-            Ui.click(manage, row);
+            Screens.click(manage, row);
             Ui.enterPassword("Wrong123");
             assertTrue(Ui.dialog().isShowing());
             assertNull(shadowOf(manage).getNextStartedActivity());
@@ -188,12 +189,12 @@ public class WalletManageTest {
         assertTrue(Ui.toasted(R.string.incorrect_password));
         assertEquals(1, WalletManager.selectWallet(Ui.TOKEN).size());
 
-        Ui.click(manage, R.id.rl_wallet_password);
+        Screens.click(manage, R.id.rl_wallet_password);
         ChangeWalletPasswordActivity change = Ui.next(manage, ChangeWalletPasswordActivity.class);
         Ui.type(change, R.id.et_old_password, "Wrong123");
         Ui.type(change, R.id.et_wallet_password, "NewPass99");
         Ui.type(change, R.id.et_cofim_wallet_password, "NewPass99");
-        Ui.click(change, R.id.tv_cofim_update);
+        Screens.click(change, R.id.tv_cofim_update);
         assertTrue(Ui.toasted(R.string.old_password_incorrectly));
         assertFalse(change.isFinishing());
         assertEquals(w.getPassword(), WalletManager.selectSingleWallet(Ui.TOKEN, w.getId()).getPassword());
@@ -202,10 +203,10 @@ public class WalletManageTest {
         Ui.type(change, R.id.et_cofim_wallet_password, "short");
         assertFalse(change.findViewById(R.id.tv_cofim_update).isEnabled());
 
-        Ui.click(manage, R.id.rl_wallt_name);
+        Screens.click(manage, R.id.rl_wallt_name);
         ModifyNicknameActivity rename = Ui.next(manage, ModifyNicknameActivity.class);
         Ui.type(rename, R.id.et_wallet_name, "");
-        Ui.click(rename, R.id.tv_cofim_update);
+        Screens.click(rename, R.id.tv_cofim_update);
         assertTrue(Ui.toasted(R.string.please_wallet_name));
         assertEquals("Main", WalletManager.selectSingleWallet(Ui.TOKEN, w.getId()).getWalletname());
     }
@@ -216,11 +217,11 @@ public class WalletManageTest {
         WalletCreateImportTest.create(5, "Tron");
         String address = Preferences.getWalletInfo().getWalletddress();
         HomeActivity home = home();
-        Ui.click(home, R.id.ll_receive_payment);
+        Screens.click(home, R.id.ll_receive_payment);
         WalletAddressActivity receive = Ui.next(home, WalletAddressActivity.class);
         assertEquals(address, Ui.text(receive, R.id.tv_wallet_address));
         assertEquals(address, Ui.qr(receive.findViewById(R.id.iv_code)));
-        Ui.click(receive, R.id.tv_copy);
+        Screens.click(receive, R.id.tv_copy);
         ClipboardManager clip = (ClipboardManager) receive.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(address, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
