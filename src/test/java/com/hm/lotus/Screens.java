@@ -4,18 +4,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.hm.lotus.mvp.ui.dialog.VersionUpdateDialog;
 import com.hm.lotus.util.ClickUtil;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the tests of every area do on a screen: tap, wait for the app's threads, read its toast. */
+/** What the tests of every area do on a screen: tap, wait for the app's threads, find its dialog, read its toast. */
 public final class Screens {
     private Screens() {
     }
@@ -52,6 +56,20 @@ public final class Screens {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * The latest dialog, or null: the update offer, which home opens by itself whenever its
+     * version check answers, is passed over.
+     */
+    public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!(shown.get(i) instanceof VersionUpdateDialog)) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The text of the latest toast (ToastUtil's own view), or null when none was shown. */

@@ -1,5 +1,9 @@
 package com.hm.lotus;
 
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hm.lotus.app.api.Api;
 import com.hm.lotus.stub.chain.ChainServers;
 import com.hm.lotus.stub.server.StubServer;
@@ -7,12 +11,20 @@ import com.hm.lotus.stub.server.StubServer;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Starts the stand-ins of the app's API server and of the chain nodes once per test JVM, on
  * 127.0.0.1, and points the app at them. Robolectric creates the first test's app before a test
  * class's static block runs, so the MVPArms client, already built on the default API_SERVER, is
- * sent to the stand-in through RetrofitUrlManager's redirect.
+ * sent to the stand-in through RetrofitUrlManager's redirect. post() sends a test's own setup
+ * (accounts, logins) to the API stand-in.
  */
 public final class Servers {
     public static StubServer api;
@@ -29,5 +41,32 @@ public final class Servers {
         Api.API_SERVER = api.url();
         System.setProperty(RetrofitUrlManager.REDIRECT_PROPERTY, api.url());
         ChainServers.pointApp(chain.baseUrl());
+    }
+
+    /**
+     * Posts the form (name, value, ...) to the API stand-in, with auth as its Authorization header
+     * unless null, as a test's own setup; the answer must have code 200.
+     */
+    public static JsonObject post(String path, String auth, String... form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(api.url() + path).openConnection(Proxy.NO_PROXY);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (auth != null) {
+                connection.setRequestProperty("Authorization", auth);
+            }
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject answer = JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(path + ": " + answer, 200, answer.get("code").getAsInt());
+            return answer;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -10,6 +10,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.hm.lotus.mvp.model.entity.LoginEntity;
+import com.hm.lotus.util.manager.user.LogInOutDataUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +30,7 @@ import java.time.Duration;
 /**
  * Starts the app in its host, Robolectric, as Android does: the manifest's launcher activity, then
  * the screen it routes to. Prints each screen and writes target/start.png of the last one.
- * Run: mvn -q test -Dtest=StartApp
+ * Run: mvn -q test -Dtest=StartApp (StartApp#startLoggedIn for a user who is logged in)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +39,26 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        launch();
+    }
+
+    /**
+     * The same start for a user who has logged in before: an account on the API stand-in, logged
+     * in as the login screen does, whom the launcher takes home.
+     * Run: mvn -q test -Dtest=StartApp#startLoggedIn
+     */
+    @Test
+    public void startLoggedIn() throws Exception {
+        Servers.start();
+        String email = "start@mail.test";
+        Servers.post("c/email/code", null, "email", email, "type", "");
+        Servers.post("user/register_c", null, "email", email, "code", Servers.api.lastCode(email), "password", "pw", "password_c", "pw");
+        JsonObject login = Servers.post("user/login_c", null, "email", email, "password", "pw", "type", "0");
+        LogInOutDataUtil.successInSetData(new Gson().fromJson(login.get("data"), LoginEntity.class));
+        launch();
+    }
+
+    private static void launch() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);

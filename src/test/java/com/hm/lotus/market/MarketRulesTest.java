@@ -2,7 +2,7 @@ package com.hm.lotus.market;
 
 import static com.hm.lotus.market.MarketSupport.enterWalletPassword;
 import static com.hm.lotus.market.MarketSupport.importWallet;
-import static com.hm.lotus.market.MarketSupport.latestDialog;
+import static com.hm.lotus.Screens.dialog;
 import static com.hm.lotus.Screens.toast;
 import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -50,10 +50,10 @@ public class MarketRulesTest {
 
         // A wrong wallet password: the page gets no signature and the password is asked again.
         browser.bridge.signPersonalMessage(3, "0x68656c6c6f");
-        waitFor(() -> latestDialog() != null && latestDialog().isShowing());
+        waitFor(() -> dialog() != null && dialog().isShowing());
         enterWalletPassword("Wrong1pass");
         assertEquals(browser.activity.getString(R.string.incorrect_password), toast());
-        assertTrue(latestDialog().isShowing());
+        assertTrue(dialog().isShowing());
         String js = browser.web.getLastEvaluatedJavascript();
         assertFalse(js != null && js.contains("_answer(3,"));
 
@@ -63,11 +63,11 @@ public class MarketRulesTest {
 
         // No balance for a transaction: it can't be confirmed, only closed, which the page hears as a refusal.
         browser.bridge.signTransaction(5, "0x000000000000000000000000000000000000dEaD", "0x38d7ea4c68000", "");
-        waitFor(() -> latestDialog() instanceof MarketPayDialog);
-        TextView next = latestDialog().findViewById(R.id.tv_next);
+        waitFor(() -> dialog() instanceof MarketPayDialog);
+        TextView next = dialog().findViewById(R.id.tv_next);
         assertFalse(next.isEnabled());
         assertEquals(browser.activity.getString(R.string.insufficient_balance), next.getText().toString());
-        latestDialog().findViewById(R.id.iv_close).performClick();
+        dialog().findViewById(R.id.iv_close).performClick();
         waitFor(() -> String.valueOf(browser.web.getLastEvaluatedJavascript()).endsWith("_error(5," + REJECTED));
         browser.close();
     }

@@ -1,6 +1,5 @@
 package com.hm.lotus.market;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.data.datasupport.WalletEntity;
 import com.hm.lotus.mvp.model.entity.LoginEntity;
@@ -29,16 +28,10 @@ import com.hm.lotus.wallet.manager.TronWalltManagement;
 
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** What the market, DApp browser and WalletConnect tests share: a logged-in user with a wallet, dialogs, lists. */
 final class MarketSupport {
@@ -55,22 +48,11 @@ final class MarketSupport {
     /** Registers an account on the API stand-in and logs in as LoginActivity.LoginSuccess does. */
     static void logIn() throws IOException {
         String email = "t7-" + System.nanoTime() + "@example.com";
-        post("c/email/code", "email", email, "type", "");
-        post("user/register_c", "email", email, "password", "pw", "password_c", "pw", "code", Servers.api.lastCode(email));
-        JsonObject login = post("user/login_c", "email", email, "password", "pw", "type", "0");
+        Servers.post("c/email/code", null, "email", email, "type", "");
+        Servers.post("user/register_c", null, "email", email, "password", "pw", "password_c", "pw", "code", Servers.api.lastCode(email));
+        JsonObject login = Servers.post("user/login_c", null, "email", email, "password", "pw", "type", "0");
         LogInOutDataUtil.successInSetData(new Gson().fromJson(login.get("data"), LoginEntity.class));
         Preferences.savePbkey(PwEncryUtil.getPbdf2Key("Login1pass"));
-    }
-
-    private static JsonObject post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(Servers.api.url() + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-            return answer;
-        }
     }
 
     /**
@@ -90,13 +72,9 @@ final class MarketSupport {
         return wallet;
     }
 
-    static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** Types the password into the wallet password dialog on top and confirms. */
     static void enterWalletPassword(String password) {
-        Dialog dialog = latestDialog();
+        Dialog dialog = Screens.dialog();
         ((TextView) dialog.findViewById(R.id.et_password)).setText(password);
         dialog.findViewById(R.id.tv_cofim).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,7 @@
 package com.hm.lotus.market;
 
 import static com.hm.lotus.market.MarketSupport.importWallet;
-import static com.hm.lotus.market.MarketSupport.latestDialog;
+import static com.hm.lotus.Screens.dialog;
 import static com.hm.lotus.market.MarketSupport.logIn;
 import static com.hm.lotus.market.MarketSupport.rows;
 import static com.hm.lotus.Screens.toast;
@@ -84,7 +84,7 @@ public class MarketTest {
 
         ViewGroup hot = home.findViewById(R.id.rv_hot);
         hot.getChildAt(0).performClick();
-        latestDialog().findViewById(R.id.tv_cofim).performClick();
+        dialog().findViewById(R.id.tv_cofim).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(MarketWebActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Servers.chain.baseUrl() + "/swap", open.getStringExtra("market_web_url"));

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Servers;
 import com.hm.lotus.Screens;
 import com.hm.lotus.mvp.model.entity.LoginEntity;
 import com.hm.lotus.mvp.ui.activity.setting.SystemMessageActivity;
@@ -56,7 +57,7 @@ public class MessageCenterTest {
     @Test
     public void recordsAndMessagesShowAndAMessageOpens() {
         LoginEntity user = Users.newUser();
-        Users.post("coin/record/set", user.getOauth_access_token(), "hash", "0xabc", "from", "0x1111111111111111",
+        Servers.post("coin/record/set", user.getOauth_access_token(), "hash", "0xabc", "from", "0x1111111111111111",
                 "to", "0x2222222222222222", "value", "2.5", "coin_type", "ETH", "gasPrice", "1",
                 "timeStampint", "1700000000000", "contract_address", "", "block_type", "Ethereum");
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Servers;
 import com.hm.lotus.Screens;
 import com.hm.lotus.mvp.model.entity.LoginEntity;
 import com.hm.lotus.mvp.ui.activity.user.SignInRulesActivity;
@@ -70,7 +71,7 @@ public class SignInTest {
         SignInRulesActivity screen = Robolectric.buildActivity(SignInRulesActivity.class).setup().get();
         waitForCount(screen, 0);
         // Signed in meanwhile on another device: this screen's button is still on.
-        Users.post("c/activity/signin", user.getOauth_access_token());
+        Servers.post("c/activity/signin", user.getOauth_access_token());
 
         Screens.click(screen.findViewById(R.id.tv_sign_in_now));
         Screens.waitFor(() -> "Already signed in today".equals(Screens.toast()));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hm.lotus.R;
 import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
@@ -20,14 +19,6 @@ import com.hm.lotus.util.manager.user.LogInOutDataUtil;
 
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Test helpers: accounts on the API stand-in, the screens under the mine tab. */
@@ -49,14 +40,14 @@ final class Users {
 
     /** Registers email on the stand-in (with the invitation code invite, may be ""). */
     static void register(String email, String invite) {
-        post("c/email/code", null, "email", email, "type", "");
-        post("user/register_c", null, "email", email, "password", "pw", "password_c", "pw",
+        Servers.post("c/email/code", null, "email", email, "type", "");
+        Servers.post("user/register_c", null, "email", email, "password", "pw", "password_c", "pw",
                 "code", Servers.api.lastCode(email), "invite_code", invite);
     }
 
     /** Logs email in and stores the login as LoginActivity.LoginSuccess does. */
     static LoginEntity logIn(String email) {
-        JsonObject data = post("user/login_c", null, "email", email, "password", "pw", "type", "0")
+        JsonObject data = Servers.post("user/login_c", null, "email", email, "password", "pw", "type", "0")
                 .getAsJsonObject("data");
         LoginEntity entity = new Gson().fromJson(data, LoginEntity.class);
         LogInOutDataUtil.successInSetData(entity);
@@ -68,34 +59,6 @@ final class Users {
         String email = email();
         register(email, "");
         return logIn(email);
-    }
-
-    static JsonObject post(String path, String auth, String... form) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(form[i]).append('=')
-                        .append(URLEncoder.encode(form[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(Servers.api.url() + path).openConnection(Proxy.NO_PROXY);
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (auth != null) {
-                c.setRequestProperty("Authorization", auth);
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream answer = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(answer);
-            }
-            JsonObject json = JsonParser.parseString(answer.toString("UTF-8")).getAsJsonObject();
-            assertEquals(path + ": " + json, 200, json.get("code").getAsInt());
-            return json;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**

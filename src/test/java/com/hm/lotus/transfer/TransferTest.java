@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.app.HMConstant;
 import com.hm.lotus.app.api.ApiProxy;
@@ -70,7 +71,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.velrarex.walletserver.TronWalletManager;
 
 /**
@@ -117,7 +117,7 @@ public class TransferTest extends WalletFixture {
         CofimTransferActivity confirm = next(send, CofimTransferActivity.class);
         assertEquals(to, text(confirm, R.id.tv_to_address));
         click(confirm.findViewById(R.id.tv_cofim_transfer));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Screens.dialog();
         ((EditText) dialog.findViewById(R.id.et_password)).setText("Wrong123");
         click(dialog.findViewById(R.id.tv_cofim));
         assertEquals(confirm.getString(R.string.incorrect_password), toast());

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.data.datasupport.WalletEntity;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.TronResourceActivity;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J27: freeze TRX for bandwidth from the wallet home, unfreeze it three days on, and the rules that guard both. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class TronResourceTest extends WalletFixture {
 
         amount.setText("10");
         click(resource.findViewById(R.id.tv_submit));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Screens.dialog();
         ((EditText) dialog.findViewById(R.id.et_password)).setText(PASSWORD);
         click(dialog.findViewById(R.id.tv_cofim));
         waitFor(() -> resource.getString(R.string.freeze_successfully).equals(toast()));
@@ -67,7 +67,7 @@ public class TronResourceTest extends WalletFixture {
         waitFor(() -> text(later, R.id.tv_freeze_bandwidth).contains("10"));
         click(later.findViewById(R.id.tv_thaw));
         click(later.findViewById(R.id.tv_submit));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = Screens.dialog();
         ((EditText) confirm.findViewById(R.id.et_password)).setText(PASSWORD);
         click(confirm.findViewById(R.id.tv_cofim));
         waitFor(() -> later.getString(R.string.thaw_successfully).equals(toast()));

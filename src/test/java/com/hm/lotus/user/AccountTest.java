@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hm.lotus.R;
 import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
@@ -40,13 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 
 /** J2 register, J3 password login, J4 code login, J5 password reset, J9 account and log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -299,34 +292,12 @@ public class AccountTest {
      * with a gesture password, so that a login goes home. Returns what a login to it answers.
      */
     private static JsonObject account(String email) {
-        post("c/email/code", null, "email", email, "type", "");
+        Servers.post("c/email/code", null, "email", email, "type", "");
         String hash = PwEncryUtil.Startencrypt(email, PASSWORD);
-        post("user/register_c", null, "email", email, "code", Servers.api.lastCode(email),
+        Servers.post("user/register_c", null, "email", email, "code", Servers.api.lastCode(email),
                 "password", hash, "password_c", hash);
-        JsonObject login = post("user/login_c", null, "email", email, "password", hash, "type", "0").getAsJsonObject("data");
-        post("user/gesture/set", login.get("oauth_access_token").getAsString(), "password", "gesture");
+        JsonObject login = Servers.post("user/login_c", null, "email", email, "password", hash, "type", "0").getAsJsonObject("data");
+        Servers.post("user/gesture/set", login.get("oauth_access_token").getAsString(), "password", "gesture");
         return login;
-    }
-
-    private static JsonObject post(String path, String auth, String... form) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(Servers.api.url() + path).openConnection();
-            connection.setDoOutput(true);
-            if (auth != null) {
-                connection.setRequestProperty("Authorization", auth);
-            }
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-            }
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject answer = JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-            return answer;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

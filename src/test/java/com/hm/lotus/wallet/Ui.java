@@ -30,7 +30,6 @@ import com.hm.lotus.util.crypto.PwEncryUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,15 +95,9 @@ final class Ui {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull(d);
-        return d;
-    }
-
     /** Types into the password dialog and confirms. */
     static void enterPassword(String pwd) {
-        Dialog d = dialog();
+        Dialog d = Screens.dialog();
         ((TextView) d.findViewById(R.id.et_password)).setText(pwd);
         Screens.click(d.findViewById(R.id.tv_cofim));
     }

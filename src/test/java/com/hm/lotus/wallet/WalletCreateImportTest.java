@@ -86,7 +86,7 @@ public class WalletCreateImportTest {
     /** "+" on the switcher, then a row of the create/import sheet. */
     static <T extends Activity> T addWallet(SwitchingWalletActivity sw, int row, Class<T> next) {
         Screens.click(sw, R.id.iv_wallet_add);
-        Screens.click(Ui.dialog().findViewById(row));
+        Screens.click(Screens.dialog().findViewById(row));
         return Ui.next(sw, next);
     }
 
@@ -104,7 +104,7 @@ public class WalletCreateImportTest {
         CreateWalletActivity create = Ui.open(CreateWalletActivity.class, i);
         fillNameAndPassword(create, name, PWD);
         Screens.click(create, R.id.tv_create_wallet);
-        Screens.click(Ui.dialog().findViewById(R.id.tv_cofim));
+        Screens.click(Screens.dialog().findViewById(R.id.tv_cofim));
         Class<? extends Activity> backup = type == 5 ? WalletPrivatekeyActivity.class : WalletMnemonicActivity.class;
         return Ui.next(create, backup);
     }
@@ -138,7 +138,7 @@ public class WalletCreateImportTest {
         fillNameAndPassword(create, "Main", PWD);
         Screens.click(create, R.id.sv_add_sm);
         Screens.click(create, R.id.tv_create_wallet);
-        Screens.click(Ui.dialog().findViewById(R.id.tv_cofim));
+        Screens.click(Screens.dialog().findViewById(R.id.tv_cofim));
         WalletMnemonicActivity backup = Ui.next(create, WalletMnemonicActivity.class);
 
         RecyclerView grid = backup.findViewById(R.id.rcy_mnemonic);

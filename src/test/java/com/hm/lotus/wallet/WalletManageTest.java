@@ -153,7 +153,7 @@ public class WalletManageTest {
         String key = PwEncryUtil.decrypt(w.getPrivatekey());
         assertEquals(key, Ui.text(pk, R.id.tv_privatekey));
         Screens.click(pk, R.id.iv_code);
-        assertEquals(key, Ui.qr((ImageView) Ui.dialog().findViewById(R.id.iv_code)));
+        assertEquals(key, Ui.qr((ImageView) Screens.dialog().findViewById(R.id.iv_code)));
 
         Screens.click(manage, R.id.rl_export_mnemonic);
         Ui.enterPassword("NewPass99");
@@ -182,9 +182,9 @@ public class WalletManageTest {
         for (int row : new int[]{R.id.rl_export_privatekey, R.id.tv_delete_wallet}) {
             Screens.click(manage, row);
             Ui.enterPassword("Wrong123");
-            assertTrue(Ui.dialog().isShowing());
+            assertTrue(Screens.dialog().isShowing());
             assertNull(shadowOf(manage).getNextStartedActivity());
-            Ui.dialog().dismiss();
+            Screens.dialog().dismiss();
         }
         assertTrue(Ui.toasted(R.string.incorrect_password));
         assertEquals(1, WalletManager.selectWallet(Ui.TOKEN).size());
