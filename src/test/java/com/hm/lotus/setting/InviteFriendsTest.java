@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J12: the invitation code, rewards of two levels, ranking, rules, and the poster's QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +75,7 @@ public class InviteFriendsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.tv_empty_data).getVisibility());
 
         Screens.click(screen.findViewById(R.id.tv_check_details));
-        Dialog details = ShadowDialog.getLatestDialog();
+        Dialog details = Screens.dialog();
         assertTrue(details instanceof InviteDetailDialog);
         assertEquals("1", text(details.getWindow().getDecorView(), R.id.tv_first_bind));
         assertEquals("10", text(details.getWindow().getDecorView(), R.id.tv_first_money));
@@ -85,14 +84,14 @@ public class InviteFriendsTest {
         details.dismiss();
 
         Screens.click(screen.findViewById(R.id.tv_finish));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof InvitationRuleDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(Screens.dialog() instanceof InvitationRuleDialog);
+        Screens.dialog().dismiss();
 
         Screens.click(screen.findViewById(R.id.tv_my_invitation_code));
         assertEquals(code, clipboard(screen));
 
         Screens.click(screen.findViewById(R.id.tv_invite_friend));
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cofim));
+        Screens.click(Screens.dialog().findViewById(R.id.tv_cofim));
         assertTrue(clipboard(screen).startsWith("Lotus Wallet"));
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(InvitePosterActivity.class.getName(), intent.getComponent().getClassName());
@@ -101,7 +100,7 @@ public class InviteFriendsTest {
         assertEquals(WebUrlConstant.WEB_invite + code, decode(qr));
         assertTrue(text(poster.getWindow().getDecorView(), R.id.tv_invite).endsWith(" " + code));
 
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_invite_link));
+        Screens.click(Screens.dialog().findViewById(R.id.ll_invite_link));
         assertEquals(WebUrlConstant.WEB_invite + code, clipboard(poster));
         assertTrue(poster.isFinishing());
     }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J13: signing in for the day, its summary and record, the rules; and the once-a-day rule. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +54,14 @@ public class SignInTest {
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rcy_record)).getAdapter().getItemCount());
 
         Screens.click(screen.findViewById(R.id.tv_more));
-        Dialog more = ShadowDialog.getLatestDialog();
+        Dialog more = Screens.dialog();
         assertTrue(more instanceof ShortRecordDialog && more.isShowing());
         assertEquals(1, ((RecyclerView) more.findViewById(R.id.rcy_short_record)).getAdapter().getItemCount());
         more.dismiss();
 
         Screens.click(screen.findViewById(R.id.tv_sign_rules));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof SignInRulesDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.dialog() instanceof SignInRulesDialog);
+        assertTrue(Screens.dialog().isShowing());
     }
 
     @Test
