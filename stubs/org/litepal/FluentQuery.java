@@ -14,7 +14,6 @@ public class FluentQuery {
     }
 
     public <T> T findFirst(Class<T> modelClass) {
-        List<T> list = LitePal.query(modelClass, conditions, "id ASC", "1");
-        return list.isEmpty() ? null : list.get(0);
+        return LitePal.first(modelClass, conditions, "id ASC");
     }
 }

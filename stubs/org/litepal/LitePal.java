@@ -121,12 +121,16 @@ public class LitePal {
     }
 
     public static <T> T findFirst(Class<T> modelClass) {
-        List<T> list = query(modelClass, null, "id ASC", "1");
-        return list.isEmpty() ? null : list.get(0);
+        return first(modelClass, null, "id ASC");
     }
 
     public static <T> T findLast(Class<T> modelClass) {
-        List<T> list = query(modelClass, null, "id DESC", "1");
+        return first(modelClass, null, "id DESC");
+    }
+
+    /** The first row in that order that meets the conditions, or null. */
+    static <T> T first(Class<T> modelClass, String[] conditions, String orderBy) {
+        List<T> list = query(modelClass, conditions, orderBy, "1");
         return list.isEmpty() ? null : list.get(0);
     }
 
@@ -238,11 +242,11 @@ public class LitePal {
         else values.put(column, String.valueOf(v));
     }
 
-    static String whereClause(String[] conditions) {
+    public static String whereClause(String[] conditions) {
         return conditions == null || conditions.length == 0 ? null : conditions[0];
     }
 
-    static String[] whereArgs(String[] conditions) {
+    public static String[] whereArgs(String[] conditions) {
         return conditions == null || conditions.length < 2 ? null : Arrays.copyOfRange(conditions, 1, conditions.length);
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for jyn's vcview VerificationCodeView (com.jyn.vcview.VerificationCodeView), which no
 // registry here serves: a row of one-character boxes for a numeric code. Typing moves to the next
 // box, delete on an empty box goes back; the listener hears every change and, once every box is
-// filled, the whole code. The layout attribute vcv_et_number sets the number of boxes (6 if
-// absent).
+// filled, the whole code. A code has six boxes.
 package com.jyn.vcview;
 
 import android.content.Context;
@@ -28,7 +27,7 @@ public class VerificationCodeView extends LinearLayout {
     }
 
     private OnCodeFinishListener onCodeFinishListener;
-    private int number = 6;
+    private static final int NUMBER = 6;
 
     public VerificationCodeView(Context context) {
         this(context, null);
@@ -36,16 +35,9 @@ public class VerificationCodeView extends LinearLayout {
 
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (attrs != null) {
-            for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                if ("vcv_et_number".equals(attrs.getAttributeName(i))) {
-                    number = attrs.getAttributeIntValue(i, number);
-                }
-            }
-        }
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        for (int i = 0; i < number; i++) addView(createBox(i));
+        for (int i = 0; i < NUMBER; i++) addView(createBox(i));
     }
 
     public void setOnCodeFinishListener(OnCodeFinishListener onCodeFinishListener) {

@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import org.litepal.LitePal;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
 
 public class LitePalSupport {
 
@@ -70,8 +69,6 @@ public class LitePalSupport {
             throw new IllegalStateException(e);
         }
         if (values.size() == 0) return 0;
-        String where = conditions.length == 0 ? null : conditions[0];
-        String[] args = conditions.length < 2 ? null : Arrays.copyOfRange(conditions, 1, conditions.length);
-        return LitePal.getDatabase().update(LitePal.tableName(getClass()), values, where, args);
+        return LitePal.getDatabase().update(LitePal.tableName(getClass()), values, LitePal.whereClause(conditions), LitePal.whereArgs(conditions));
     }
 }

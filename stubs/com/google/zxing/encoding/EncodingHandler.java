@@ -3,10 +3,7 @@
 package com.google.zxing.encoding;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
-import android.graphics.RectF;
 import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
@@ -41,17 +38,11 @@ public class EncodingHandler {
     }
 
     /**
-     * A width x height QR code of text in UTF-8 with high error correction, black on white, with
-     * the logo (if any) drawn over its centre at a fifth of its width.
+     * A width x height QR code of text in UTF-8 with high error correction, black on white. Its
+     * one caller passes no logo.
      */
     public static Bitmap createImage(String text, int width, int height, Bitmap logo) {
-        Bitmap bitmap = createQRCodeBitmap(text, width, height, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
-        if (bitmap == null || logo == null) return bitmap;
-        float logoSize = width / 5f;
-        float left = (width - logoSize) / 2f, top = (height - logoSize) / 2f;
-        new Canvas(bitmap).drawBitmap(logo, new Rect(0, 0, logo.getWidth(), logo.getHeight()),
-                new RectF(left, top, left + logoSize, top + logoSize), null);
-        return bitmap;
+        return createQRCodeBitmap(text, width, height, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
     }
 
     private static Bitmap toBitmap(BitMatrix matrix, int colorBlack, int colorWhite) {

@@ -13,11 +13,6 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         Preconditions.checkNotNull(rootView, "%s cannot be null", IView.class.getName());
         this.mModel = model;
         this.mRootView = rootView;
-        onStart();
-    }
-
-    @Override
-    public void onStart() {
     }
 
     /**

@@ -3,8 +3,6 @@
 package com.jess.arms.mvp;
 
 public interface IPresenter {
-    void onStart();
-
     /**
      * Called by the screen when it is destroyed.
      */

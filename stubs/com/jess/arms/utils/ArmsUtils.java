@@ -12,6 +12,6 @@ public final class ArmsUtils {
      * Shows the text in a short snackbar on the activity in front, from any thread.
      */
     public static void snackbarText(String text) {
-        AppManager.getAppManager().showSnackbar(text, false);
+        AppManager.getAppManager().showSnackbar(text);
     }
 }

@@ -96,35 +96,16 @@ public class Session {
         }
     }
 
-    /** The other party: its id (the topic to write to) and description. */
+    /** The other party's description. */
     public static class PeerData {
-        private final String id;
         private final PeerMeta meta;
 
-        public PeerData(String id, PeerMeta meta) {
-            this.id = id;
+        public PeerData(PeerMeta meta) {
             this.meta = meta;
-        }
-
-        public String getId() {
-            return id;
         }
 
         public PeerMeta getMeta() {
             return meta;
-        }
-    }
-
-    /** The state a session update carries. */
-    public static class SessionParams {
-        public final boolean approved;
-        public final Long chainId;
-        public final List<String> accounts;
-
-        public SessionParams(boolean approved, Long chainId, List<String> accounts) {
-            this.approved = approved;
-            this.chainId = chainId;
-            this.accounts = accounts;
         }
     }
 
@@ -155,64 +136,36 @@ public class Session {
 
         /** wc_sessionUpdate: the dApp changed or ended the session. */
         public static class SessionUpdate extends MethodCall {
-            public final SessionParams params;
-
-            public SessionUpdate(long id, SessionParams params) {
+            public SessionUpdate(long id) {
                 super(id);
-                this.params = params;
             }
         }
 
         /** eth_sendTransaction */
         public static class SendTransaction extends MethodCall {
-            public final String from, to, nonce, gasPrice, gasLimit, value, data;
-
-            public SendTransaction(long id, String from, String to, String nonce, String gasPrice,
-                                   String gasLimit, String value, String data) {
+            public SendTransaction(long id) {
                 super(id);
-                this.from = from;
-                this.to = to;
-                this.nonce = nonce;
-                this.gasPrice = gasPrice;
-                this.gasLimit = gasLimit;
-                this.value = value;
-                this.data = data;
             }
         }
 
-        /** eth_sign, personal_sign or eth_signTypedData: method tells which. */
+        /** eth_sign, personal_sign or eth_signTypedData. */
         public static class SignMessage extends MethodCall {
-            public final String method, address, message;
-
-            public SignMessage(long id, String method, String address, String message) {
+            public SignMessage(long id) {
                 super(id);
-                this.method = method;
-                this.address = address;
-                this.message = message;
             }
         }
 
-        /** Any other method, with its params as JSON. */
+        /** Any other method. */
         public static class Custom extends MethodCall {
-            public final String method;
-            public final String params;
-
-            public Custom(long id, String method, String params) {
+            public Custom(long id) {
                 super(id);
-                this.method = method;
-                this.params = params;
             }
         }
 
-        /** The dApp's answer: result or error, as JSON. */
+        /** The dApp's answer to one of ours. */
         public static class Response extends MethodCall {
-            public final String result;
-            public final String error;
-
-            public Response(long id, String result, String error) {
+            public Response(long id) {
                 super(id);
-                this.result = result;
-                this.error = error;
             }
         }
     }
@@ -261,7 +214,7 @@ public class Session {
                 try {
                     JsonObject message = JsonParser.parseString(text).getAsJsonObject();
                     if (!"pub".equals(string(message, "type"))) return;
-                    handle(JsonParser.parseString(decrypt(string(message, "payload"))).getAsJsonObject());
+                    handle(JsonParser.parseString(decrypt(key, string(message, "payload"))).getAsJsonObject());
                 } catch (Exception e) {
                     callback.onStatus("error: " + e);
                 }
@@ -317,9 +270,7 @@ public class Session {
         long id = rpc.get("id").getAsLong();
         String method = string(rpc, "method");
         if (method == null) {
-            callback.onMethodCall(new MethodCall.Response(id,
-                    rpc.has("result") ? rpc.get("result").toString() : null,
-                    rpc.has("error") ? rpc.get("error").toString() : null));
+            callback.onMethodCall(new MethodCall.Response(id));
             return;
         }
         JsonArray params = rpc.has("params") && rpc.get("params").isJsonArray() ? rpc.getAsJsonArray("params") : new JsonArray();
@@ -329,39 +280,27 @@ public class Session {
                 peerId = string(p, "peerId");
                 handshakeId = id;
                 callback.onMethodCall(new MethodCall.SessionRequest(id,
-                        new PeerData(peerId, p.has("peerMeta") && p.get("peerMeta").isJsonObject() ? meta(p.getAsJsonObject("peerMeta")) : null),
+                        new PeerData(p.has("peerMeta") && p.get("peerMeta").isJsonObject() ? meta(p.getAsJsonObject("peerMeta")) : null),
                         longOrNull(p, "chainId")));
                 break;
             }
             case "wc_sessionUpdate": {
                 JsonObject p = params.get(0).getAsJsonObject();
-                List<String> accounts = null;
-                if (p.has("accounts") && p.get("accounts").isJsonArray()) {
-                    accounts = new ArrayList<>();
-                    for (JsonElement e : p.getAsJsonArray("accounts")) accounts.add(e.getAsString());
-                }
                 boolean approved = p.has("approved") && p.get("approved").getAsBoolean();
-                callback.onMethodCall(new MethodCall.SessionUpdate(id, new SessionParams(approved, longOrNull(p, "chainId"), accounts)));
+                callback.onMethodCall(new MethodCall.SessionUpdate(id));
                 if (!approved && socket != null) socket.close(1000, null);
                 break;
             }
-            case "eth_sendTransaction": {
-                JsonObject p = params.get(0).getAsJsonObject();
-                callback.onMethodCall(new MethodCall.SendTransaction(id, string(p, "from"), string(p, "to"),
-                        string(p, "nonce"), string(p, "gasPrice"), p.has("gasLimit") ? string(p, "gasLimit") : string(p, "gas"),
-                        string(p, "value"), string(p, "data")));
+            case "eth_sendTransaction":
+                callback.onMethodCall(new MethodCall.SendTransaction(id));
                 break;
-            }
             case "eth_sign":
             case "eth_signTypedData":
-                callback.onMethodCall(new MethodCall.SignMessage(id, method, params.get(0).getAsString(),
-                        params.get(1).isJsonPrimitive() ? params.get(1).getAsString() : params.get(1).toString()));
-                break;
             case "personal_sign":
-                callback.onMethodCall(new MethodCall.SignMessage(id, method, params.get(1).getAsString(), params.get(0).getAsString()));
+                callback.onMethodCall(new MethodCall.SignMessage(id));
                 break;
             default:
-                callback.onMethodCall(new MethodCall.Custom(id, method, params.toString()));
+                callback.onMethodCall(new MethodCall.Custom(id));
         }
     }
 
@@ -403,13 +342,16 @@ public class Session {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("topic", topic);
         message.put("type", "pub");
-        message.put("payload", encrypt(json));
+        message.put("payload", encrypt(key, json));
         message.put("silent", true);
         socket.send(GSON.toJson(message));
     }
 
-    /** {"data", "hmac", "iv"} in hex: AES-256-CBC of the JSON, HMAC-SHA256 of data and iv. */
-    private String encrypt(String json) {
+    /**
+     * {"data", "hmac", "iv"} in hex: AES-256-CBC of the JSON, HMAC-SHA256 of data and iv. The
+     * dApp stand-in (stub.chain.WalletConnectDapp) seals its payloads with it too.
+     */
+    public static String encrypt(byte[] key, String json) {
         try {
             byte[] iv = new byte[16];
             new SecureRandom().nextBytes(iv);
@@ -418,7 +360,7 @@ public class Session {
             byte[] data = cipher.doFinal(json.getBytes(StandardCharsets.UTF_8));
             Map<String, String> payload = new LinkedHashMap<>();
             payload.put("data", Hex.toHexString(data));
-            payload.put("hmac", Hex.toHexString(hmac(data, iv)));
+            payload.put("hmac", Hex.toHexString(hmac(key, data, iv)));
             payload.put("iv", Hex.toHexString(iv));
             return GSON.toJson(payload);
         } catch (GeneralSecurityException e) {
@@ -427,11 +369,11 @@ public class Session {
     }
 
     /** The JSON inside an encrypted payload; throws when its HMAC does not match. */
-    private String decrypt(String payloadJson) throws GeneralSecurityException {
+    public static String decrypt(byte[] key, String payloadJson) throws GeneralSecurityException {
         JsonObject payload = JsonParser.parseString(payloadJson).getAsJsonObject();
         byte[] data = Hex.decode(string(payload, "data"));
         byte[] iv = Hex.decode(string(payload, "iv"));
-        if (!MessageDigest.isEqual(hmac(data, iv), Hex.decode(string(payload, "hmac")))) {
+        if (!MessageDigest.isEqual(hmac(key, data, iv), Hex.decode(string(payload, "hmac")))) {
             throw new GeneralSecurityException("HMAC mismatch");
         }
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
@@ -439,7 +381,7 @@ public class Session {
         return new String(cipher.doFinal(data), StandardCharsets.UTF_8);
     }
 
-    private byte[] hmac(byte[] data, byte[] iv) throws GeneralSecurityException {
+    private static byte[] hmac(byte[] key, byte[] data, byte[] iv) throws GeneralSecurityException {
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(key, "HmacSHA256"));
         mac.update(data);

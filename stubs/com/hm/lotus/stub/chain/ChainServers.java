@@ -22,18 +22,15 @@ import com.google.gson.JsonParser;
 import com.hm.lotus.app.WebUrlConstant;
 import com.hm.lotus.app.api.Api;
 import com.hm.lotus.repository.EthereumNetworkBase;
+import com.hm.lotus.stub.Http;
 import com.hm.lotus.wallet.util.WalletUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Executors;
 
 import org.velrarex.walletserver.TronWalletManager;
@@ -113,15 +110,15 @@ public class ChainServers {
             EvmNode node = EvmNode.chain(Long.parseLong(path.substring(path.lastIndexOf('/') + 1)));
             rpc(ex, node::call);
         }));
-        server.createContext("/wallet/", guard(ex -> reply(ex, 200, "application/json",
+        server.createContext("/wallet/", guard(ex -> Http.reply(ex, 200, "application/json",
                 TronNode.call(ex.getRequestURI().getPath().substring("/wallet/".length()),
                         JsonParser.parseString(body(ex)).getAsJsonObject()).toString())));
-        server.createContext("/unspent", guard(ex -> reply(ex, 200, "application/json", UtxoNode.unspent(form(body(ex)).get("active")))));
-        server.createContext("/service/tx/publish", guard(ex -> reply(ex, 200, "application/json", UtxoNode.publish(form(body(ex)).get("rawhex")))));
-        server.createContext("/api/v1/fees/recommended", guard(ex -> reply(ex, 200, "application/json", UtxoNode.fees())));
+        server.createContext("/unspent", guard(ex -> Http.reply(ex, 200, "application/json", UtxoNode.unspent(Http.form(body(ex)).get("active")))));
+        server.createContext("/service/tx/publish", guard(ex -> Http.reply(ex, 200, "application/json", UtxoNode.publish(Http.form(body(ex)).get("rawhex")))));
+        server.createContext("/api/v1/fees/recommended", guard(ex -> Http.reply(ex, 200, "application/json", UtxoNode.fees())));
         server.createContext("/", guard(ex -> {
             if ("POST".equals(ex.getRequestMethod())) rpc(ex, SolanaNode::call);
-            else reply(ex, 200, "text/html; charset=utf-8", DAPP_PAGE);
+            else Http.reply(ex, 200, "text/html; charset=utf-8", DAPP_PAGE);
         }));
     }
 
@@ -158,7 +155,7 @@ public class ChainServers {
         } else {
             answer = rpcOne(request.getAsJsonObject(), rpc);
         }
-        reply(ex, 200, "application/json", answer.toString());
+        Http.reply(ex, 200, "application/json", answer.toString());
     }
 
     private static JsonObject rpcOne(JsonObject request, Rpc rpc) {
@@ -197,31 +194,12 @@ public class ChainServers {
                 }
                 handler.handle(ex);
             } catch (Exception e) {
-                reply(ex, 500, "text/plain", String.valueOf(e));
+                Http.reply(ex, 500, "text/plain", String.valueOf(e));
             }
         };
     }
 
     private static String body(HttpExchange ex) throws IOException {
         return new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private static Map<String, String> form(String body) throws IOException {
-        Map<String, String> fields = new HashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
-        return fields;
-    }
-
-    private static void reply(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -37,7 +37,7 @@ public class EvmNode {
     private final Map<String, Map<String, BigInteger>> tokens = new HashMap<>();
     private final Map<String, Integer> decimals = new HashMap<>();
     private final Map<String, String> mined = new HashMap<>();
-    private BigInteger gasPrice = BigInteger.valueOf(5_000_000_000L);
+    private static final BigInteger GAS_PRICE = BigInteger.valueOf(5_000_000_000L);
     private long blockNumber = 1;
 
     private EvmNode(long chainId) {
@@ -65,13 +65,6 @@ public class EvmNode {
         }
     }
 
-    public static void setGasPrice(long chainId, BigInteger wei) {
-        EvmNode node = chain(chainId);
-        synchronized (node) {
-            node.gasPrice = wei;
-        }
-    }
-
     public synchronized BigInteger balance(String address) {
         return balances.getOrDefault(key(address), BigInteger.ZERO);
     }
@@ -91,7 +84,7 @@ public class EvmNode {
             case "eth_blockNumber":
                 return hex(BigInteger.valueOf(blockNumber));
             case "eth_gasPrice":
-                return hex(gasPrice);
+                return hex(GAS_PRICE);
             case "eth_getBalance":
                 return hex(balance(params.get(0).getAsString()));
             case "eth_getTransactionCount":
@@ -158,8 +151,9 @@ public class EvmNode {
         String to = raw.getTo() == null || raw.getTo().isEmpty() ? null : key(raw.getTo());
         Map<String, BigInteger> holders = to == null ? null : tokens.get(to);
         boolean tokenTransfer = holders != null && data.startsWith(TRANSFER) && data.length() >= 136;
-        long gasUsed = intrinsicGas(data) + (tokenTransfer ? TOKEN_TRANSFER_GAS : 0);
-        if (raw.getGasLimit().compareTo(BigInteger.valueOf(intrinsicGas(data))) < 0) throw new ChainServers.RpcError(-32000, "intrinsic gas too low");
+        long intrinsicGas = intrinsicGas(data);
+        long gasUsed = intrinsicGas + (tokenTransfer ? TOKEN_TRANSFER_GAS : 0);
+        if (raw.getGasLimit().compareTo(BigInteger.valueOf(intrinsicGas)) < 0) throw new ChainServers.RpcError(-32000, "intrinsic gas too low");
         if (raw.getGasLimit().compareTo(BigInteger.valueOf(gasUsed)) < 0) throw new ChainServers.RpcError(-32000, "out of gas");
         BigInteger value = raw.getValue() == null ? BigInteger.ZERO : raw.getValue();
         BigInteger balance = balances.getOrDefault(from, BigInteger.ZERO);

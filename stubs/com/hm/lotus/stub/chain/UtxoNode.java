@@ -48,7 +48,7 @@ public class UtxoNode {
     /** Unspent outputs by "txid:index", in the order they were made. */
     private static final Map<String, Output> UNSPENT = new LinkedHashMap<>();
     /** Fee rate in satoshis per byte that the fee API recommends. */
-    private static int feeRate = 30;
+    private static final int FEE_RATE = 30;
 
     /** Adds an unspent output of this many satoshis paying to the address (BTC, LTC or DOGE). */
     public static synchronized void fund(String address, long satoshis) {
@@ -56,10 +56,6 @@ public class UtxoNode {
         new SecureRandom().nextBytes(txid);
         String[] owner = scriptOf(address);
         UNSPENT.put(Sha256Hash.wrap(txid) + ":0", new Output(owner[0], Hex.decode(owner[1]), satoshis));
-    }
-
-    public static synchronized void setFeeRate(int satoshisPerByte) {
-        feeRate = satoshisPerByte;
     }
 
     /** The sum of the address's unspent outputs. */
@@ -84,9 +80,9 @@ public class UtxoNode {
     /** The answer to GET of the fee URL, in satoshis per byte. */
     public static synchronized String fees() {
         JsonObject answer = new JsonObject();
-        answer.addProperty("fastestFee", feeRate);
-        answer.addProperty("halfHourFee", feeRate);
-        answer.addProperty("hourFee", Math.max(1, feeRate * 3 / 4));
+        answer.addProperty("fastestFee", FEE_RATE);
+        answer.addProperty("halfHourFee", FEE_RATE);
+        answer.addProperty("hourFee", Math.max(1, FEE_RATE * 3 / 4));
         return answer.toString();
     }
 

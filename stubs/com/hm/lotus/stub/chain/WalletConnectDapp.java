@@ -1,27 +1,21 @@
 // Stand-in for a dApp on the far side of a WalletConnect v1 session, which can't be had here: it
-// makes the wc: code (handshake topic, bridge, key), sends its session request and calls through
-// the bridge, encrypted with the code's key (AES-256-CBC, HMAC-SHA256 over data and iv), and
-// collects the wallet's answers and calls, decrypted.
+// makes the wc: code (handshake topic, bridge, key), sends its session request through the
+// bridge, encrypted with the code's key (AES-256-CBC, HMAC-SHA256 over data and iv, by the
+// wallet session stand-in's codec), and collects the wallet's answers and calls, decrypted.
 package com.hm.lotus.stub.chain;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mykey.id.walletconnect.Session;
 
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-
-import javax.crypto.Cipher;
-import javax.crypto.Mac;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,8 +32,6 @@ public class WalletConnectDapp {
     private final BlockingQueue<JsonObject> received = new LinkedBlockingQueue<>();
     private final WebSocket socket;
     private long nextId = System.currentTimeMillis() * 1000;
-    /** The wallet's topic, from its answer to the session request. */
-    private volatile String walletId;
 
     public WalletConnectDapp(String bridge) {
         this.bridge = bridge;
@@ -49,10 +41,7 @@ public class WalletConnectDapp {
             public void onMessage(WebSocket webSocket, String text) {
                 try {
                     JsonObject message = JsonParser.parseString(text).getAsJsonObject();
-                    JsonObject rpc = JsonParser.parseString(decrypt(message.get("payload").getAsString())).getAsJsonObject();
-                    if (rpc.has("result") && rpc.get("result").isJsonObject() && rpc.getAsJsonObject("result").has("peerId")) {
-                        walletId = rpc.getAsJsonObject("result").get("peerId").getAsString();
-                    }
+                    JsonObject rpc = JsonParser.parseString(Session.decrypt(key, message.get("payload").getAsString())).getAsJsonObject();
                     received.add(rpc);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -89,12 +78,6 @@ public class WalletConnectDapp {
         return publish(handshakeTopic, "wc_sessionRequest", params);
     }
 
-    /** Calls a method of the wallet in the approved session; returns the request id. */
-    public long call(String method, JsonArray params) {
-        if (walletId == null) throw new IllegalStateException("no approved session");
-        return publish(walletId, method, params);
-    }
-
     /** The next message from the wallet (an answer or a call), or null after the timeout. */
     public JsonObject next(long timeoutMillis) throws InterruptedException {
         return received.poll(timeoutMillis, TimeUnit.MILLISECONDS);
@@ -111,7 +94,7 @@ public class WalletConnectDapp {
         rpc.addProperty("jsonrpc", "2.0");
         rpc.addProperty("method", method);
         rpc.add("params", params);
-        send("pub", topic, encrypt(rpc.toString()));
+        send("pub", topic, Session.encrypt(key, rpc.toString()));
         return id;
     }
 
@@ -122,42 +105,5 @@ public class WalletConnectDapp {
         message.addProperty("payload", payload);
         message.addProperty("silent", true);
         socket.send(message.toString());
-    }
-
-    private String encrypt(String json) {
-        try {
-            byte[] iv = new byte[16];
-            new SecureRandom().nextBytes(iv);
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
-            byte[] data = cipher.doFinal(json.getBytes(StandardCharsets.UTF_8));
-            JsonObject payload = new JsonObject();
-            payload.addProperty("data", Hex.toHexString(data));
-            payload.addProperty("hmac", Hex.toHexString(hmac(data, iv)));
-            payload.addProperty("iv", Hex.toHexString(iv));
-            return payload.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private String decrypt(String payloadJson) throws Exception {
-        JsonObject payload = JsonParser.parseString(payloadJson).getAsJsonObject();
-        byte[] data = Hex.decode(payload.get("data").getAsString());
-        byte[] iv = Hex.decode(payload.get("iv").getAsString());
-        if (!MessageDigest.isEqual(hmac(data, iv), Hex.decode(payload.get("hmac").getAsString()))) {
-            throw new SecurityException("HMAC mismatch");
-        }
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
-        return new String(cipher.doFinal(data), StandardCharsets.UTF_8);
-    }
-
-    private byte[] hmac(byte[] data, byte[] iv) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(key, "HmacSHA256"));
-        mac.update(data);
-        mac.update(iv);
-        return mac.doFinal();
     }
 }

@@ -97,13 +97,13 @@ class FilecoinNode {
             out.addProperty("Nonce", nonce(out.get("From").getAsString()));
         }
         out.addProperty("GasPremium", MIN_PREMIUM.toString());
-        out.addProperty("GasFeeCap", BASE_FEE.shiftLeft(1).add(MIN_PREMIUM).toString());
+        BigInteger feeCap = BASE_FEE.shiftLeft(1).add(MIN_PREMIUM);
+        out.addProperty("GasFeeCap", feeCap.toString());
         out.addProperty("GasLimit", 0);
         long size = encode(messageItem(out)).length;
         long used = 38863 + 1300 * (36 + size) + 29233;
         long limit = used + used / 4;
         out.addProperty("GasLimit", limit);
-        BigInteger feeCap = out.get("GasFeeCap").getAsBigInteger();
         if (maxFee.signum() > 0 && feeCap.multiply(BigInteger.valueOf(limit)).compareTo(maxFee) > 0) {
             feeCap = maxFee.divide(BigInteger.valueOf(limit));
             out.addProperty("GasFeeCap", feeCap.toString());

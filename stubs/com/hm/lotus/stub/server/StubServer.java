@@ -12,18 +12,18 @@ package com.hm.lotus.stub.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.hm.lotus.stub.Http;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
+import org.bouncycastle.util.encoders.Hex;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -195,12 +195,7 @@ public class StubServer {
                 answer.addProperty("message", "Bad request: " + e.getMessage());
             }
         }
-        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        Http.reply(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer));
     }
 
     /**
@@ -223,27 +218,12 @@ public class StubServer {
     }
 
     private static void parseBody(HttpExchange exchange, Req req) throws IOException {
-        byte[] body;
-        try (InputStream in = exchange.getRequestBody()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            body = out.toByteArray();
-        }
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
             parseMultipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), req);
         } else {
-            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
-                if (pair.isEmpty()) {
-                    continue;
-                }
-                int eq = pair.indexOf('=');
-                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-                req.form.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
+            req.form.putAll(Http.form(new String(body, StandardCharsets.UTF_8)));
         }
     }
 
@@ -292,7 +272,7 @@ public class StubServer {
     /** The digest of text (UTF-8) by algorithm, in lower-case hex. */
     static String digest(String algorithm, String text) {
         try {
-            return hex(MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8)));
+            return Hex.toHexString(MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
@@ -302,14 +282,6 @@ public class StubServer {
     static String random(int bytes) {
         byte[] data = new byte[bytes];
         RANDOM.nextBytes(data);
-        return hex(data);
-    }
-
-    private static String hex(byte[] data) {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : data) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
+        return Hex.toHexString(data);
     }
 }

@@ -84,12 +84,11 @@ public class AppDelegate implements App, AppLifecycles {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 
-        mAppManager = new AppManager(application);
+        mAppManager = new AppManager();
         application.registerActivityLifecycleCallbacks(mAppManager);
 
         mAppComponent = new Component(application, mAppManager, new RepositoryManager(retrofit),
-                new RxErrorHandler(application, config.responseErrorListener()), new ImageLoader(),
-                okHttpClient, gson);
+                new RxErrorHandler(application, config.responseErrorListener()), new ImageLoader(), gson);
     }
 
     @Override
@@ -115,17 +114,15 @@ public class AppDelegate implements App, AppLifecycles {
         private final IRepositoryManager repositoryManager;
         private final RxErrorHandler rxErrorHandler;
         private final ImageLoader imageLoader;
-        private final OkHttpClient okHttpClient;
         private final Gson gson;
 
         Component(Application application, AppManager appManager, IRepositoryManager repositoryManager,
-                  RxErrorHandler rxErrorHandler, ImageLoader imageLoader, OkHttpClient okHttpClient, Gson gson) {
+                  RxErrorHandler rxErrorHandler, ImageLoader imageLoader, Gson gson) {
             this.application = application;
             this.appManager = appManager;
             this.repositoryManager = repositoryManager;
             this.rxErrorHandler = rxErrorHandler;
             this.imageLoader = imageLoader;
-            this.okHttpClient = okHttpClient;
             this.gson = gson;
         }
 
@@ -152,11 +149,6 @@ public class AppDelegate implements App, AppLifecycles {
         @Override
         public ImageLoader imageLoader() {
             return imageLoader;
-        }
-
-        @Override
-        public OkHttpClient okHttpClient() {
-            return okHttpClient;
         }
 
         @Override

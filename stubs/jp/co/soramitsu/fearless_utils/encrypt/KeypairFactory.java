@@ -3,8 +3,8 @@
 // mini secret). ED25519 hands on to BouncyCastle's Ed25519. SR25519 is worked out here with
 // BigInteger arithmetic, as schnorrkel expands a mini secret in Ed25519 mode: the clamped half of
 // SHA-512(seed), divided by the cofactor, times the base point, written as a Ristretto255 point
-// (RFC 9496); its private key is that scalar and the nonce half, 64 bytes. Only key generation is
-// here: derivation paths (only "" is passed) and signing are not.
+// (RFC 9496). Only the public key is made here: the caller keeps the seed, and derivation paths
+// (only "" is passed) and signing are not here.
 package jp.co.soramitsu.fearless_utils.encrypt;
 
 import jp.co.soramitsu.fearless_utils.encrypt.model.Keypair;
@@ -25,7 +25,7 @@ public class KeypairFactory {
         byte[] miniSecret = Arrays.copyOf(seed, 32);
         if (encryptionType == EncryptionType.ED25519) {
             Ed25519PrivateKeyParameters privateKey = new Ed25519PrivateKeyParameters(miniSecret, 0);
-            return new Keypair(miniSecret, privateKey.generatePublicKey().getEncoded());
+            return new Keypair(privateKey.generatePublicKey().getEncoded());
         }
         return sr25519(miniSecret);
     }
@@ -53,10 +53,7 @@ public class KeypairFactory {
         key[31] |= 64;
         BigInteger scalar = fromLittleEndian(key).shiftRight(3);
         BigInteger[] point = multiply(scalar, new BigInteger[]{BASE_X, BASE_Y});
-        byte[] privateKey = new byte[64];
-        System.arraycopy(toLittleEndian(scalar), 0, privateKey, 0, 32);
-        System.arraycopy(h, 32, privateKey, 32, 32);
-        return new Keypair(privateKey, ristrettoEncode(point[0], point[1]));
+        return new Keypair(ristrettoEncode(point[0], point[1]));
     }
 
     /** Double and add on -x^2 + y^2 = 1 + d x^2 y^2, affine coordinates. */

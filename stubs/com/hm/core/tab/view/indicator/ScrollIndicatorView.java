@@ -106,10 +106,6 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
         });
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         scrollPosition = position;
