@@ -22,6 +22,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.bitcoinj.core.AddressFormatException;
 import org.bitcoinj.core.Base58;
 import org.velrarex.common.base.BaseDataCallBack;
 import org.velrarex.common.crypto.ECKey;
@@ -71,32 +72,22 @@ public class TronWalletManager {
   }
 
   /**
-   * Base58Check: the bytes, then the first 4 bytes of their double SHA-256.
+   * Base58Check: the bytes (0x41 first), then the first 4 bytes of their double SHA-256.
    */
   public static String encode58Check(byte[] input) {
-    byte[] hash = Hash.sha256(Hash.sha256(input));
-    byte[] inputCheck = new byte[input.length + 4];
-    System.arraycopy(input, 0, inputCheck, 0, input.length);
-    System.arraycopy(hash, 0, inputCheck, input.length, 4);
-    return Base58.encode(inputCheck);
+    return Base58.encodeChecked(input[0] & 0xff, Arrays.copyOfRange(input, 1, input.length));
   }
 
   /**
    * The 21 address bytes (0x41 first) of a T... address, or null when the checksum is wrong.
    */
   public static byte[] decodeFromBase58Check(String addressBase58) {
-    byte[] decodeCheck = Base58.decode(addressBase58);
-    if (decodeCheck.length <= 4) {
+    try {
+      byte[] decodeData = Base58.decodeChecked(addressBase58);
+      return decodeData.length == 0 ? null : decodeData;
+    } catch (AddressFormatException.InvalidChecksum | AddressFormatException.InvalidDataLength e) {
       return null;
     }
-    byte[] decodeData = Arrays.copyOfRange(decodeCheck, 0, decodeCheck.length - 4);
-    byte[] hash = Hash.sha256(Hash.sha256(decodeData));
-    for (int i = 0; i < 4; i++) {
-      if (hash[i] != decodeCheck[decodeData.length + i]) {
-        return null;
-      }
-    }
-    return decodeData;
   }
 
   public static void getaccount(String hexAddress, BaseDataCallBack<AccountEntity> callBack) {

@@ -27,7 +27,7 @@ public class DateUtil {
      * A timestamp in seconds, as the server sends it, formatted as yyyy-MM-dd HH:mm:ss.
      */
     public static String stampToDate(int seconds) {
-        return new SimpleDateFormat(PATTERN_FULL).format(new Date(seconds * 1000L));
+        return StringUtil.stampToDate(seconds);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.hm.lotus.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -15,23 +14,20 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.hm.lotus.R;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Banner that pages through one view per model, each inflated from the same layout and filled by
  * the Adapter. With auto play on and more than one banner it moves to the next page every
- * banner_autoPlayInterval milliseconds (3000 by default), back to the first after the last, and
+ * 3 seconds, back to the first after the last, and
  * holds still while touched. A tap on a page goes to the Delegate.
  */
 public class BGAChangeBanner extends RelativeLayout {
-    private static final int DEFAULT_INTERVAL = 3000;
+    private static final int AUTO_PLAY_INTERVAL = 3000;
 
     private final ViewPager viewPager;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final int autoPlayInterval;
     private final List<Object> models = new ArrayList<>();
     private int layoutResId;
     private boolean autoPlayAble = true;
@@ -45,7 +41,7 @@ public class BGAChangeBanner extends RelativeLayout {
             int count = models.size();
             if (count > 1) {
                 viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count, true);
-                handler.postDelayed(this, autoPlayInterval);
+                handler.postDelayed(this, AUTO_PLAY_INTERVAL);
             }
         }
     };
@@ -70,9 +66,6 @@ public class BGAChangeBanner extends RelativeLayout {
 
     public BGAChangeBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BGAChangeBanner);
-        autoPlayInterval = ta.getInteger(R.styleable.BGAChangeBanner_banner_autoPlayInterval, DEFAULT_INTERVAL);
-        ta.recycle();
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -132,7 +125,7 @@ public class BGAChangeBanner extends RelativeLayout {
     private void restartAutoPlay() {
         handler.removeCallbacks(autoPlayTask);
         if (attached && autoPlayAble && models.size() > 1) {
-            handler.postDelayed(autoPlayTask, autoPlayInterval);
+            handler.postDelayed(autoPlayTask, AUTO_PLAY_INTERVAL);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.hm.lotus.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
@@ -13,10 +12,8 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.hm.lotus.R;
-
 /**
- * A row of single-digit boxes (vcv_length, 6 by default). Typing moves to the next box, delete on
+ * A row of six single-digit boxes. Typing moves to the next box, delete on
  * an empty box goes back one, and pasted digits fill the boxes in turn. Once every box holds a
  * digit the listener gets the whole code.
  */
@@ -42,13 +39,9 @@ public class VerificationCodeView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         float density = context.getResources().getDisplayMetrics().density;
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeView);
-        int length = Math.max(1, ta.getInteger(R.styleable.VerificationCodeView_vcv_length, 6));
-        int spacing = ta.getDimensionPixelSize(R.styleable.VerificationCodeView_vcv_boxSpacing, (int) (8 * density));
-        ta.recycle();
-
-        boxes = new EditText[length];
-        for (int i = 0; i < length; i++) {
+        int spacing = (int) (8 * density);
+        boxes = new EditText[6];
+        for (int i = 0; i < boxes.length; i++) {
             EditText box = newBox(context, density, i);
             LayoutParams params = new LayoutParams(0, (int) (48 * density), 1);
             if (i > 0) {

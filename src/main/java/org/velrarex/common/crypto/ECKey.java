@@ -6,6 +6,7 @@ import java.util.Arrays;
 
 import org.web3j.crypto.ECKeyPair;
 import org.web3j.crypto.Sign;
+import org.web3j.utils.Numeric;
 
 /**
  * A secp256k1 key pair of a Tron account. The public key is the 65-byte uncompressed point
@@ -37,11 +38,7 @@ public class ECKey {
    * The private key as 32 bytes, big-endian.
    */
   public byte[] getPrivKeyBytes() {
-    byte[] bytes = priv.toByteArray();
-    byte[] out = new byte[32];
-    int length = Math.min(bytes.length, 32);
-    System.arraycopy(bytes, bytes.length - length, out, 32 - length, length);
-    return out;
+    return Numeric.toBytesPadded(priv, 32);
   }
 
   public byte[] getPubKey() {

@@ -1,6 +1,6 @@
 package com.hm.lotus.market.web3j;
 
-import com.hm.lotus.repository.EthereumNetworkBase;
+import com.hm.lotus.wallet.util.WalletUtil;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,7 +23,7 @@ public class TokenRepository {
      * A client of the node of the network with this chain id.
      */
     public static Web3j getWeb3jService(long chainId) {
-        return Web3j.build(new HttpService(EthereumNetworkBase.getNetworkByChain(chainId).rpcServerUrl));
+        return Web3j.build(new HttpService(WalletUtil.getNetworkNodeRPC(chainId)));
     }
 
     /**

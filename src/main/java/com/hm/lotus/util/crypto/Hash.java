@@ -1,5 +1,7 @@
 package com.hm.lotus.util.crypto;
 
+import org.bouncycastle.util.encoders.Hex;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -31,10 +33,6 @@ public class Hash {
     }
 
     static String toHex(byte[] bytes) {
-        StringBuilder builder = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) {
-            builder.append(Character.forDigit((b >> 4) & 0x0f, 16)).append(Character.forDigit(b & 0x0f, 16));
-        }
-        return builder.toString();
+        return Hex.toHexString(bytes);
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * LinearLayout with a rounded, coloured background drawn by RoundViewDelegate (attributes rv_*).
+ * LinearLayout with a rounded, coloured background drawn by RoundViewDelegate.
  */
 public class RoundLinearLayout extends LinearLayout {
     private final RoundViewDelegate delegate;
@@ -16,7 +16,7 @@ public class RoundLinearLayout extends LinearLayout {
 
     public RoundLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        delegate = new RoundViewDelegate(this, context, attrs);
+        delegate = new RoundViewDelegate(this, context);
     }
 
     public RoundViewDelegate getDelegate() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 /**
- * RelativeLayout with a rounded, coloured background drawn by RoundViewDelegate (attributes rv_*).
+ * RelativeLayout with a rounded, coloured background drawn by RoundViewDelegate.
  */
 public class RoundRelativeLayout extends RelativeLayout {
     private final RoundViewDelegate delegate;
@@ -16,7 +16,7 @@ public class RoundRelativeLayout extends RelativeLayout {
 
     public RoundRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        delegate = new RoundViewDelegate(this, context, attrs);
+        delegate = new RoundViewDelegate(this, context);
     }
 
     public RoundViewDelegate getDelegate() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * TextView with a rounded, coloured background drawn by RoundViewDelegate (attributes rv_*).
+ * TextView with a rounded, coloured background drawn by RoundViewDelegate.
  */
 public class RoundTextView extends TextView {
     private final RoundViewDelegate delegate;
@@ -16,7 +16,7 @@ public class RoundTextView extends TextView {
 
     public RoundTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        delegate = new RoundViewDelegate(this, context, attrs);
+        delegate = new RoundViewDelegate(this, context);
     }
 
     public RoundViewDelegate getDelegate() {

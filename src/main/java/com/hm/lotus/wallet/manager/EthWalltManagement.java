@@ -63,7 +63,6 @@ public class EthWalltManagement  {
     private static String walletddress;
     private static String privatekey;
     private static String publickey;
-    private static String keystore;
     private static BigInteger GAS_PRICE;
     private static BigInteger GAS_LIMIT;
     private static EthSendTransaction ethSendTransaction;
@@ -114,7 +113,7 @@ public class EthWalltManagement  {
             walletddress = "0x" + Keys.getAddress(keyPair.getPublicKey());
             publickey = Numeric.toHexStringWithPrefix(keyPair.getPublicKey());
             privatekey = Numeric.toHexStringWithPrefix(keyPair.getPrivateKey());
-            keystore = null;
+            String keystore = null;
             if (walletType == 1 || walletType == 15) {
                 WalletFile wallet = Wallet.createLight(password, keyPair);
                 //用密码加密私钥生成keystore
@@ -196,7 +195,7 @@ public class EthWalltManagement  {
                 if (list.size() == 0) {
                     publickey = Numeric.toHexStringWithPrefix(ecKeyPair.getPublicKey());
                     privatekey = Numeric.toHexStringWithPrefix(ecKeyPair.getPrivateKey());
-                    keystore = null;
+                    String keystore = null;
                     if (walletType == 1 || walletType==15) {
                         WalletFile wallet = Wallet.createLight(walletPwd, ecKeyPair);
                         //用密码加密私钥生成keystore
@@ -227,7 +226,7 @@ public class EthWalltManagement  {
             List<WalletEntity> list = WalletManager.selectWallet(Preferences.getToken(),address,walletType);
             if (list.size() == 0) {
                 publickey = Numeric.toHexStringWithPrefix(keyPair.getPublicKey());
-                keystore = null;
+                String keystore = null;
                 if (walletType==1) {
                     WalletFile wallet = Wallet.createLight(walletPwd, keyPair);
                     //用密码加密私钥生成keystore

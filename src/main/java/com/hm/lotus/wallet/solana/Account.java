@@ -6,11 +6,9 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 
+import org.bitcoinj.crypto.HDUtils;
 import org.bitcoinj.crypto.MnemonicCode;
-import org.bouncycastle.crypto.digests.SHA512Digest;
-import org.bouncycastle.crypto.macs.HMac;
 import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
-import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.signers.Ed25519Signer;
 
 /**
@@ -43,7 +41,7 @@ public class Account {
      */
     public static Account fromBip44MnemonicWithChange(List<String> words, String passphrase) {
         byte[] seed = MnemonicCode.toSeed(words, passphrase);
-        byte[] i = hmacSha512(new SolanaCurve().getSeed().getBytes(), seed);
+        byte[] i = HDUtils.hmacSha512(new SolanaCurve().getSeed().getBytes(), seed);
         byte[] key = Arrays.copyOfRange(i, 0, 32);
         byte[] chainCode = Arrays.copyOfRange(i, 32, 64);
         for (int index : BIP44_CHANGE_PATH) {
@@ -52,20 +50,11 @@ public class Account {
             data.put((byte) 0);
             data.put(key);
             data.putInt(index | 0x80000000);
-            i = hmacSha512(chainCode, data.array());
+            i = HDUtils.hmacSha512(chainCode, data.array());
             key = Arrays.copyOfRange(i, 0, 32);
             chainCode = Arrays.copyOfRange(i, 32, 64);
         }
         return new Account(key);
-    }
-
-    private static byte[] hmacSha512(byte[] key, byte[] data) {
-        HMac hmac = new HMac(new SHA512Digest());
-        hmac.init(new KeyParameter(key));
-        hmac.update(data, 0, data.length);
-        byte[] out = new byte[64];
-        hmac.doFinal(out, 0);
-        return out;
     }
 
     public PublicKey getPublicKey() {

@@ -16,7 +16,6 @@ import org.bitcoinj.core.Address;
 import org.bitcoinj.core.NetworkParameters;
 import org.bitcoinj.params.MainNetParams;
 import org.web3j.protocol.Web3j;
-import org.web3j.protocol.http.HttpService;
 import org.web3j.utils.Numeric;
 
 public class WalletUtil {
@@ -130,12 +129,12 @@ public class WalletUtil {
         int gasPrice = 0;
         switch (block){
             case 1:
-                Web3j web3j1 = Web3j.build(new HttpService(getNetworkNodeRPC(getChainId(block))));
+                Web3j web3j1 = TokenRepository.getWeb3jService(getChainId(block));
                 BigInteger bi = TokenRepository.getGasPrice(web3j1);
                 gasPrice = BalanceUtil.weiToGweiBI(bi).intValue();
                 break;
             case 4:
-                Web3j web3j4 = Web3j.build(new HttpService(getNetworkNodeRPC(getChainId(block))));
+                Web3j web3j4 = TokenRepository.getWeb3jService(getChainId(block));
                 BigInteger bi4 = TokenRepository.getGasPrice(web3j4);
                 // Index 4 returns 0.0 when the node returns no gas price, and index 3 does the
                 // same below.
@@ -145,7 +144,7 @@ public class WalletUtil {
                 gasPrice = BalanceUtil.weiToGweiBI(bi4).intValue();
                 break;
             case 3:
-                Web3j web3j3 = Web3j.build(new HttpService(getNetworkNodeRPC(getChainId(block))));
+                Web3j web3j3 = TokenRepository.getWeb3jService(getChainId(block));
                 BigInteger bi3 = TokenRepository.getGasPrice(web3j3);
                 if(bi3==null){
                     return 0.0;
@@ -153,33 +152,33 @@ public class WalletUtil {
                 gasPrice = BalanceUtil.weiToGweiBI(bi3).intValue();
                 break;
             case 6:
-                Web3j web3j6 = Web3j.build(new HttpService(getNetworkNodeRPC(getChainId(block))));
+                Web3j web3j6 = TokenRepository.getWeb3jService(getChainId(block));
                 BigInteger bi6 = TokenRepository.getGasPrice(web3j6);
                 // Index 6 alone keeps two decimal places, rounded half up, for example 0.105 gwei
                 // becomes 0.11.
                 return BalanceUtil.weiToGweiBI(bi6).setScale(2, RoundingMode.HALF_UP).doubleValue();
             case 7:
-                Web3j web3j7 = Web3j.build(new HttpService(getNetworkNodeRPC(getChainId(block))));
+                Web3j web3j7 = TokenRepository.getWeb3jService(getChainId(block));
                 BigInteger bi7 = TokenRepository.getGasPrice(web3j7);
                 gasPrice = BalanceUtil.weiToGweiBI(bi7).intValue();
                 break;
             case 8:
-                Web3j web3j8 = Web3j.build(new HttpService(getNetworkNodeRPC(getChainId(block))));
+                Web3j web3j8 = TokenRepository.getWeb3jService(getChainId(block));
                 BigInteger bi8 = TokenRepository.getGasPrice(web3j8);
                 gasPrice = BalanceUtil.weiToGweiBI(bi8).intValue();
                 break;
             case 13:
-                Web3j web3j13 = Web3j.build(new HttpService(getNetworkNodeRPC(getChainId(block))));
+                Web3j web3j13 = TokenRepository.getWeb3jService(getChainId(block));
                 BigInteger bi13 = TokenRepository.getGasPrice(web3j13);
                 gasPrice = BalanceUtil.weiToGweiBI(bi13).intValue();
                 break;
             case 14:
-                Web3j web3j14 = Web3j.build(new HttpService(getNetworkNodeRPC(getChainId(block))));
+                Web3j web3j14 = TokenRepository.getWeb3jService(getChainId(block));
                 BigInteger bi14 = TokenRepository.getGasPrice(web3j14);
                 gasPrice = BalanceUtil.weiToGweiBI(bi14).intValue();
                 break;
             case 15:
-                Web3j web3j15 = Web3j.build(new HttpService(getNetworkNodeRPC(getChainId(block))));
+                Web3j web3j15 = TokenRepository.getWeb3jService(getChainId(block));
                 BigInteger bi15 = TokenRepository.getGasPrice(web3j15);
                 gasPrice = BalanceUtil.weiToGweiBI(bi15).intValue();
                 break;

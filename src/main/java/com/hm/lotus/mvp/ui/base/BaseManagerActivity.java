@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.hm.lotus.util.SystemUtil;
 import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
@@ -130,7 +131,7 @@ public abstract class BaseManagerActivity<P extends IPresenter> extends AppCompa
             return;
         }
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = getStatusBarHeight(this);
+        params.height = SystemUtil.getStatusBarHeight(this);
         view.setLayoutParams(params);
     }
 
@@ -148,14 +149,6 @@ public abstract class BaseManagerActivity<P extends IPresenter> extends AppCompa
             mPresenter.onDestroy();
         }
         this.mPresenter = null;
-    }
-
-    /**
-     * The status bar height in pixels, 0 when the system names none.
-     */
-    static int getStatusBarHeight(android.content.Context context) {
-        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 
     /**

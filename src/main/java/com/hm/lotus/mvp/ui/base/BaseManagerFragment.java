@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.hm.lotus.util.SystemUtil;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.mvp.IPresenter;
 
@@ -97,7 +98,7 @@ public abstract class BaseManagerFragment<P extends IPresenter> extends BaseFrag
             return;
         }
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = BaseManagerActivity.getStatusBarHeight(mContext);
+        params.height = SystemUtil.getStatusBarHeight(mContext);
         view.setLayoutParams(params);
     }
 

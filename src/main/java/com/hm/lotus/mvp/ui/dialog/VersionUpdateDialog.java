@@ -42,7 +42,6 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
     /**
      * Set while a download runs, so a second tap on update starts none.
      */
-    private boolean isDownloading;
 
     public VersionUpdateDialog(Activity activity, String version, int changelevel, String intro, String url) {
         super(activity);
@@ -99,7 +98,7 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
                 dismiss();
                 break;
             case R.id.tv_update:
-                if (!isDownloading) {
+                if (mTvUpdate.isEnabled()) {
                     download();
                 }
                 break;
@@ -110,7 +109,6 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
      * The callbacks arrive on OkHttp's thread, so every view change goes through runOnUiThread.
      */
     private void download() {
-        isDownloading = true;
         mTvUpdate.setEnabled(false);
         mTvUpdate.setText(R.string.downloading);
         mLlProgress.setVisibility(View.VISIBLE);
@@ -130,7 +128,6 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
             @Override
             public void onDownloadSuccess(String filePath) {
                 mActivity.runOnUiThread(() -> {
-                    isDownloading = false;
                     mPbDownload.setProgress(100);
                     mTvProgress.setText("100%");
                     mTvUpdate.setEnabled(true);
@@ -142,7 +139,6 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
             @Override
             public void onDownloadFailure(Exception e) {
                 mActivity.runOnUiThread(() -> {
-                    isDownloading = false;
                     mLlProgress.setVisibility(View.GONE);
                     mTvUpdate.setEnabled(true);
                     mTvUpdate.setText(R.string.update_now);

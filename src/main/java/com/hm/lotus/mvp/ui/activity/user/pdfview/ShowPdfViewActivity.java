@@ -30,14 +30,12 @@ import com.hm.lotus.util.downloadutil.OkHttpUtil;
 import com.jess.arms.di.component.AppComponent;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * PDF页面
- * Shows a PDF page by page with the platform's PdfRenderer. The source the caller names is an
- * http(s) url, which is downloaded into the cache first, a file path, or else an asset name.
+ * Shows a PDF page by page with the platform's PdfRenderer. The caller names it by its http(s)
+ * url; it is downloaded into the cache first.
  */
 public class ShowPdfViewActivity extends BaseManagerActivity {
 
@@ -87,12 +85,8 @@ public class ShowPdfViewActivity extends BaseManagerActivity {
 
     private void loadPdf(String source) {
         ViewUtil.create().setAnimation(this, flState);
-        if (source == null) {
-            ViewUtil.create().setView(this, flState, 1);
-            return;
-        }
-        File cacheFile = new File(getCacheDir(), "pdf_" + Integer.toHexString(source.hashCode()) + ".pdf");
-        if (source.startsWith("http")) {
+        if (source != null && source.startsWith("http")) {
+            File cacheFile = new File(getCacheDir(), "pdf_" + Integer.toHexString(source.hashCode()) + ".pdf");
             // The callbacks arrive on OkHttp's thread.
             OkHttpUtil.download(source, cacheFile.getAbsolutePath(), new OkHttpUtil.DownloadCallback() {
                 @Override
@@ -110,28 +104,8 @@ public class ShowPdfViewActivity extends BaseManagerActivity {
                     runOnUiThread(() -> ViewUtil.create().setView(ShowPdfViewActivity.this, flState, 1));
                 }
             });
-        } else if (new File(source).isFile()) {
-            openPdf(new File(source));
         } else {
-            // PdfRenderer needs a seekable file, so an asset is copied into the cache first.
-            InputStream in = null;
-            FileOutputStream out = null;
-            try {
-                in = getAssets().open(source);
-                out = new FileOutputStream(cacheFile);
-                byte[] buffer = new byte[2048];
-                int length;
-                while ((length = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, length);
-                }
-                out.flush();
-            } catch (IOException e) {
-                ViewUtil.create().setView(this, flState, 1);
-                return;
-            } finally {
-                CloseUtil.close(in, out);
-            }
-            openPdf(cacheFile);
+            ViewUtil.create().setView(this, flState, 1);
         }
     }
 
