@@ -2,7 +2,7 @@ package com.hm.lotus.lock;
 
 import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.lock.Lock.next;
-import static com.hm.lotus.lock.Lock.text;
+import static com.hm.lotus.Screens.text;
 import static com.hm.lotus.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

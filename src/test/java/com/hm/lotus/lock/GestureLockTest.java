@@ -3,7 +3,7 @@ package com.hm.lotus.lock;
 import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.lock.Lock.draw;
 import static com.hm.lotus.lock.Lock.next;
-import static com.hm.lotus.lock.Lock.text;
+import static com.hm.lotus.Screens.text;
 import static com.hm.lotus.Screens.toast;
 import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;

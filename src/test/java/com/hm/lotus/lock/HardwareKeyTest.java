@@ -1,11 +1,11 @@
 package com.hm.lotus.lock;
 
+import static com.hm.lotus.Screens.dialog;
 import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.lock.Lock.next;
 import static com.hm.lotus.Screens.toast;
 import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,6 @@ import com.hm.lotus.util.StringUtil;
 import com.renrera.nfc.demo.NfcProtocolImp;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 /** J8: a pair of key cards is bound from the hardware tab, opens the app, and is unbound there. */
@@ -78,25 +76,6 @@ public class HardwareKeyTest {
 
     private static void tap(ActivityController<?> screen, NfcKeyCard card) {
         screen.newIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, card.tag()));
-    }
-
-    /**
-     * The newest showing dialog of this class, once it shows: home's offer of a newer version
-     * (HomePresenter.getVersionInfo) may open on top at any time.
-     */
-    private static <T extends Dialog> T dialog(Class<T> type) {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
-                    found[0] = shown.get(i);
-                }
-            }
-            return found[0] != null;
-        });
-        assertNotNull("no " + type.getSimpleName() + " showing", found[0]);
-        return type.cast(found[0]);
     }
 
     private ActivityController<HomeActivity> hardwareTab() {

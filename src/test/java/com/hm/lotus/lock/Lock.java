@@ -1,7 +1,5 @@
 package com.hm.lotus.lock;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
@@ -64,21 +61,13 @@ final class Lock {
         }
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Waits for the screen that the activity starts, checks it, and opens it. */
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
-        Intent[] started = new Intent[1];
-        Screens.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), started[0]);
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return open(expected, started[0]);
+        return open(expected, Screens.nextIntent(from, expected));
     }
 
     /** Starts the app from the launcher and opens the lock screen it routes to. */

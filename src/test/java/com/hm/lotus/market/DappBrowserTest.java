@@ -1,6 +1,6 @@
 package com.hm.lotus.market;
 
-import static com.hm.lotus.market.MarketSupport.enterWalletPassword;
+import static com.hm.lotus.Screens.enterPassword;
 import static com.hm.lotus.market.MarketSupport.importWallet;
 import static com.hm.lotus.Screens.dialog;
 import static com.hm.lotus.Screens.waitFor;
@@ -111,19 +111,19 @@ public class DappBrowserTest {
         byte[] hello = "Hello from the DApp".getBytes(StandardCharsets.UTF_8);
         browser.bridge.signPersonalMessage(8, Numeric.toHexString(hello));
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.et_password) != null);
-        enterWalletPassword(MarketSupport.WALLET_PASSWORD);
+        enterPassword(MarketSupport.WALLET_PASSWORD);
         assertEquals(address.toLowerCase(), signer(Sign.getEthereumMessageHash(hello), browser.answer(8)));
 
         browser.bridge.signTypedMessage(9, TYPED);
         waitFor(() -> dialog().isShowing());
-        enterWalletPassword(MarketSupport.WALLET_PASSWORD);
+        enterPassword(MarketSupport.WALLET_PASSWORD);
         assertEquals(address.toLowerCase(), signer(new StructuredDataEncoder(TYPED).hashStructuredData(), browser.answer(9)));
 
         String to = "0x000000000000000000000000000000000000dEaD";
         browser.bridge.signTransaction(10, to, "0x38d7ea4c68000", "");
         waitFor(() -> dialog() instanceof MarketPayDialog);
         dialog().findViewById(R.id.tv_next).performClick();
-        enterWalletPassword(MarketSupport.WALLET_PASSWORD);
+        enterPassword(MarketSupport.WALLET_PASSWORD);
         assertTrue(browser.answer(10).startsWith("\"0x"));
         assertEquals(new BigInteger("1000000000000000"), EvmNode.chain(1).balance(to));
 

@@ -1,6 +1,6 @@
 package com.hm.lotus.market;
 
-import static com.hm.lotus.market.MarketSupport.enterWalletPassword;
+import static com.hm.lotus.Screens.enterPassword;
 import static com.hm.lotus.market.MarketSupport.importWallet;
 import static com.hm.lotus.Screens.dialog;
 import static com.hm.lotus.Screens.toast;
@@ -51,7 +51,7 @@ public class MarketRulesTest {
         // A wrong wallet password: the page gets no signature and the password is asked again.
         browser.bridge.signPersonalMessage(3, "0x68656c6c6f");
         waitFor(() -> dialog() != null && dialog().isShowing());
-        enterWalletPassword("Wrong1pass");
+        enterPassword("Wrong1pass");
         assertEquals(browser.activity.getString(R.string.incorrect_password), toast());
         assertTrue(dialog().isShowing());
         String js = browser.web.getLastEvaluatedJavascript();

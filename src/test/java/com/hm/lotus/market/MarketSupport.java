@@ -1,11 +1,8 @@
 package com.hm.lotus.market;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.hm.lotus.R;
-import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.data.datasupport.WalletEntity;
 import com.hm.lotus.mvp.model.entity.LoginEntity;
@@ -70,14 +65,6 @@ final class MarketSupport {
         WalletEntity wallet = LitePal.findLast(WalletEntity.class);
         Preferences.setWalletInfo(wallet);
         return wallet;
-    }
-
-    /** Types the password into the wallet password dialog on top and confirms. */
-    static void enterWalletPassword(String password) {
-        Dialog dialog = Screens.dialog();
-        ((TextView) dialog.findViewById(R.id.et_password)).setText(password);
-        dialog.findViewById(R.id.tv_cofim).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the views with this id under root, in layout order. */

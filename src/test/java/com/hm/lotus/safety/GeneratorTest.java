@@ -1,10 +1,10 @@
 package com.hm.lotus.safety;
 
 import static com.hm.lotus.Screens.click;
-import static com.hm.lotus.safety.Ui.dialog;
+import static com.hm.lotus.Screens.dialog;
 import static com.hm.lotus.safety.Ui.next;
-import static com.hm.lotus.safety.Ui.row;
-import static com.hm.lotus.safety.Ui.text;
+import static com.hm.lotus.Screens.row;
+import static com.hm.lotus.Screens.text;
 import static com.hm.lotus.safety.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

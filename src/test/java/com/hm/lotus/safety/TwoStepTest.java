@@ -1,9 +1,9 @@
 package com.hm.lotus.safety;
 
 import static com.hm.lotus.Screens.click;
-import static com.hm.lotus.safety.Ui.dialog;
-import static com.hm.lotus.safety.Ui.row;
-import static com.hm.lotus.safety.Ui.text;
+import static com.hm.lotus.Screens.dialog;
+import static com.hm.lotus.Screens.row;
+import static com.hm.lotus.Screens.text;
 import static com.hm.lotus.safety.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,21 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.data.datasupport.TwostepVerificationEntity;
 import com.hm.lotus.mvp.ui.activity.verify.AddManullyActivity;
 import com.hm.lotus.mvp.ui.adapter.TwoStepVerificationAdapter;
@@ -90,14 +84,6 @@ public class TwoStepTest {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry));
     }
 
-    private static String scan(ImageView image) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
-
     @Test
     public void addByHandLiveCodeRenameExportDelete() throws Exception {
         Ui.loggedIn(TOKEN);
@@ -140,7 +126,7 @@ public class TwoStepTest {
 
         // Export: a QR code of the account under its new name, with its secret.
         menu(row, R.id.export_account);
-        String exported = scan(dialog(VerifyExportAccountDialog.class).findViewById(R.id.iv_code));
+        String exported = Screens.qr(dialog(VerifyExportAccountDialog.class).findViewById(R.id.iv_code));
         assertTrue(exported, exported.startsWith("otpauth://totp/Work mail?secret=JBSWY3DPEHPK3PXP"));
         click(dialog(VerifyExportAccountDialog.class).findViewById(R.id.iv_export_next));
 

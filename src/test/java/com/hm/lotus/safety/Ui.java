@@ -4,13 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hm.lotus.R;
 import com.hm.lotus.Screens;
@@ -21,7 +18,6 @@ import com.hm.lotus.util.crypto.PwEncryUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,31 +57,6 @@ final class Ui {
     static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Row pos of a list, laid out as on a 1080 x 1920 screen. */
-    static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
-        assertNotNull("no row " + pos, holder);
-        return holder.itemView;
-    }
-
-    /** The newest showing dialog of this class. */
-    @SuppressWarnings("unchecked")
-    static <T extends Dialog> T dialog(Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) return (T) shown.get(i);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " showing");
     }
 
     /** Builds the screen that activity asked for last. */

@@ -1,8 +1,8 @@
 package com.hm.lotus.safety;
 
 import static com.hm.lotus.Screens.click;
-import static com.hm.lotus.safety.Ui.dialog;
-import static com.hm.lotus.safety.Ui.text;
+import static com.hm.lotus.Screens.dialog;
+import static com.hm.lotus.Screens.text;
 import static com.hm.lotus.safety.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.data.datasupport.SecInfoEntity;
 import com.hm.lotus.mvp.ui.activity.safety.AddSafetyActivity;
@@ -161,7 +162,7 @@ public class VaultRulesTest {
         click(vault.getView().findViewById(R.id.iv_add));
         SafetyAddAccountDialog sheet = dialog(SafetyAddAccountDialog.class);
         assertFalse(sheet.findViewById(R.id.tv_add_account).isEnabled());
-        click(Ui.row(sheet.findViewById(R.id.rcyaccount), 3));
+        click(Screens.row(sheet.findViewById(R.id.rcyaccount), 3));
         assertTrue(sheet.findViewById(R.id.tv_add_account).isEnabled());
     }
 }

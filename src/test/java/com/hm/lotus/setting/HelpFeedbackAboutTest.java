@@ -1,5 +1,6 @@
 package com.hm.lotus.setting;
 
+import static com.hm.lotus.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,16 +58,6 @@ public class HelpFeedbackAboutTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The content field (the type rows above it hold views of the same id). */
     private static EditText content(FeedbackActivity feedback) {
         ViewGroup form = (ViewGroup) feedback.findViewById(R.id.et_contact).getParent();
@@ -84,8 +74,7 @@ public class HelpFeedbackAboutTest {
         HelpCenterActivity help = Users.fromMine(R.id.rl_help, HelpCenterActivity.class);
         RecyclerView list = help.findViewById(R.id.rcyhelp);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 4);
-        layOut(list);
-        View transfers = list.getChildAt(1);
+        View transfers = Screens.row(list, 1);
         assertEquals("Transfers", text(transfers, R.id.tv_title));
 
         Screens.click(transfers.findViewById(R.id.rl_help));
@@ -109,8 +98,7 @@ public class HelpFeedbackAboutTest {
         HelpCenterActivity help = Users.fromMine(R.id.rl_help, HelpCenterActivity.class);
         RecyclerView list = help.findViewById(R.id.rcyhelp);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 4);
-        layOut(list);
-        Screens.click(list.getChildAt(3).findViewById(R.id.rl_help));
+        Screens.click(Screens.row(list, 3).findViewById(R.id.rl_help));
         ShowPdfViewActivity pdf = Robolectric.buildActivity(ShowPdfViewActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
         assertEquals("User guide", text(pdf.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView pages = pdf.findViewById(R.id.rcy_pdf);

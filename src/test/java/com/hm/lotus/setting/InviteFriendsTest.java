@@ -1,25 +1,16 @@
 package com.hm.lotus.setting;
 
+import static com.hm.lotus.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.hm.lotus.R;
 import com.hm.lotus.Screens;
 import com.hm.lotus.app.WebUrlConstant;
@@ -30,7 +21,6 @@ import com.hm.lotus.mvp.ui.dialog.InviteDetailDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J12: the invitation code, rewards of two levels, ranking, rules, and the poster's QR code. */
@@ -40,20 +30,9 @@ public class InviteFriendsTest {
         Users.start();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String clipboard(Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    private static String decode(Bitmap bitmap) throws Exception {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     @Test
@@ -93,11 +72,8 @@ public class InviteFriendsTest {
         Screens.click(screen.findViewById(R.id.tv_invite_friend));
         Screens.click(Screens.dialog().findViewById(R.id.tv_cofim));
         assertTrue(clipboard(screen).startsWith("Lotus Wallet"));
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(InvitePosterActivity.class.getName(), intent.getComponent().getClassName());
-        InvitePosterActivity poster = Robolectric.buildActivity(InvitePosterActivity.class, intent).setup().get();
-        Bitmap qr = ((BitmapDrawable) ((ImageView) poster.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
-        assertEquals(WebUrlConstant.WEB_invite + code, decode(qr));
+        InvitePosterActivity poster = Screens.next(screen, InvitePosterActivity.class);
+        assertEquals(WebUrlConstant.WEB_invite + code, Screens.qr(poster.findViewById(R.id.iv_code)));
         assertTrue(text(poster.getWindow().getDecorView(), R.id.tv_invite).endsWith(" " + code));
 
         Screens.click(Screens.dialog().findViewById(R.id.ll_invite_link));

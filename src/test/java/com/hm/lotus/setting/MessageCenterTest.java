@@ -1,5 +1,6 @@
 package com.hm.lotus.setting;
 
+import static com.hm.lotus.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,14 +45,7 @@ public class MessageCenterTest {
             }
             return list[0] != null && list[0].getAdapter().getItemCount() > 0;
         });
-        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list[0].layout(0, 0, 1080, 1920);
-        return list[0].getChildAt(0);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return Screens.row(list[0], 0);
     }
 
     @Test

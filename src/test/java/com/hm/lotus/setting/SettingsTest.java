@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -33,11 +32,6 @@ public class SettingsTest {
         Users.start();
     }
 
-    private static <T extends Activity> T open(Intent intent, Class<T> type) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void mineTabOpensSettingsAndEnglishRestartsTheApp() {
         Users.newUser();
@@ -45,7 +39,7 @@ public class SettingsTest {
         GeneralSettingsActivity settings = Users.fromMine(R.id.rl_setting, GeneralSettingsActivity.class);
 
         Screens.click(settings.findViewById(R.id.rl_language));
-        LanguageActivity language = open(shadowOf(settings).getNextStartedActivity(), LanguageActivity.class);
+        LanguageActivity language = Screens.next(settings, LanguageActivity.class);
         assertEquals(View.VISIBLE, language.findViewById(R.id.img_chinese).getVisibility());
         Screens.click(language.findViewById(R.id.rl_english));
         assertEquals(View.VISIBLE, language.findViewById(R.id.img_english).getVisibility());

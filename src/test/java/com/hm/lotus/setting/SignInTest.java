@@ -1,11 +1,11 @@
 package com.hm.lotus.setting;
 
+import static com.hm.lotus.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,10 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 public class SignInTest {
     static {
         Users.start();
-    }
-
-    private static String text(SignInRulesActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Waits until the screen shows count sign-ins. */

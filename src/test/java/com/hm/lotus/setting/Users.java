@@ -1,11 +1,8 @@
 package com.hm.lotus.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -72,10 +69,8 @@ final class Users {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Screens.click(home.findViewById(R.id.tv_tab_mine));
         Screens.waitFor(() -> home.findViewById(id) != null);
-        assertEquals(Preferences.getEmail(), ((TextView) home.findViewById(R.id.tv_email)).getText().toString());
+        assertEquals(Preferences.getEmail(), Screens.text(home, R.id.tv_email));
         Screens.click(home.findViewById(id));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Screens.next(home, type);
     }
 }

@@ -1,5 +1,8 @@
 package com.hm.lotus.transfer;
 
+import static com.hm.lotus.Screens.next;
+import static com.hm.lotus.Screens.row;
+import static com.hm.lotus.Screens.text;
 import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;

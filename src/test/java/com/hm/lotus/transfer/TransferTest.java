@@ -1,5 +1,8 @@
 package com.hm.lotus.transfer;
 
+import static com.hm.lotus.Screens.next;
+import static com.hm.lotus.Screens.row;
+import static com.hm.lotus.Screens.text;
 import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.Screens.waitFor;
 import static com.hm.lotus.Screens.toast;
@@ -10,7 +13,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -117,12 +119,9 @@ public class TransferTest extends WalletFixture {
         CofimTransferActivity confirm = next(send, CofimTransferActivity.class);
         assertEquals(to, text(confirm, R.id.tv_to_address));
         click(confirm.findViewById(R.id.tv_cofim_transfer));
-        Dialog dialog = Screens.dialog();
-        ((EditText) dialog.findViewById(R.id.et_password)).setText("Wrong123");
-        click(dialog.findViewById(R.id.tv_cofim));
+        Screens.enterPassword("Wrong123");
         assertEquals(confirm.getString(R.string.incorrect_password), toast());
-        ((EditText) dialog.findViewById(R.id.et_password)).setText(PASSWORD);
-        click(dialog.findViewById(R.id.tv_cofim));
+        Screens.enterPassword(PASSWORD);
 
         // Recorded, the confirm screen brings the history it was opened from back to the front.
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);

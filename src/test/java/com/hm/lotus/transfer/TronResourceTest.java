@@ -1,11 +1,12 @@
 package com.hm.lotus.transfer;
 
+import static com.hm.lotus.Screens.next;
+import static com.hm.lotus.Screens.text;
 import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.Screens.waitFor;
 import static com.hm.lotus.Screens.toast;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.widget.EditText;
 
 import com.hm.lotus.R;
@@ -44,9 +45,7 @@ public class TronResourceTest extends WalletFixture {
 
         amount.setText("10");
         click(resource.findViewById(R.id.tv_submit));
-        Dialog dialog = Screens.dialog();
-        ((EditText) dialog.findViewById(R.id.et_password)).setText(PASSWORD);
-        click(dialog.findViewById(R.id.tv_cofim));
+        Screens.enterPassword(PASSWORD);
         waitFor(() -> resource.getString(R.string.freeze_successfully).equals(toast()));
         assertEquals(resource.getString(R.string.freeze_successfully), toast());
         assertEquals(90_000_000, TronNode.balance(address));
@@ -67,9 +66,7 @@ public class TronResourceTest extends WalletFixture {
         waitFor(() -> text(later, R.id.tv_freeze_bandwidth).contains("10"));
         click(later.findViewById(R.id.tv_thaw));
         click(later.findViewById(R.id.tv_submit));
-        Dialog confirm = Screens.dialog();
-        ((EditText) confirm.findViewById(R.id.et_password)).setText(PASSWORD);
-        click(confirm.findViewById(R.id.tv_cofim));
+        Screens.enterPassword(PASSWORD);
         waitFor(() -> later.getString(R.string.thaw_successfully).equals(toast()));
         assertEquals(100_000_000, TronNode.balance(address));
     }

@@ -1,5 +1,8 @@
 package com.hm.lotus.transfer;
 
+import static com.hm.lotus.Screens.next;
+import static com.hm.lotus.Screens.row;
+import static com.hm.lotus.Screens.text;
 import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +13,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.data.datasupport.WalletEntity;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
@@ -21,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J22: the wallet home shows the current wallet's assets, prices and total, and hides the total. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +66,7 @@ public class WalletHomeTest extends WalletFixture {
         click(home.findViewById(R.id.ll_add_asset));
         assertNull(shadowOf(home).getNextStartedActivity());
         // The newest dialog of its kind: home's offer of a newer version may open on top.
-        Dialog ask = ShadowDialog.getShownDialogs().stream().filter(SafetyReminderDialog.class::isInstance)
-                .reduce((older, newer) -> newer).orElseThrow();
+        Dialog ask = Screens.dialog(SafetyReminderDialog.class);
         assertEquals(home.getString(R.string.corner_to_create_a_wallet), text(ask.getWindow().getDecorView(), R.id.tv_title));
     }
 }

@@ -1,5 +1,6 @@
 package com.hm.lotus.user;
 
+import static com.hm.lotus.Screens.text;
 import static com.hm.lotus.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -58,7 +58,7 @@ public class AccountTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView link = login.findViewById(R.id.tv_register);
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
-        RegisterActivity register = follow(login, RegisterActivity.class);
+        RegisterActivity register = Screens.next(login, RegisterActivity.class);
         type(register, R.id.et_email, email);
         click(register, R.id.tv_getCode);
         Screens.waitFor(() -> Servers.api.lastCode(email) != null);
@@ -67,11 +67,11 @@ public class AccountTest {
         type(register, R.id.et_cofim_pwd, PASSWORD);
         click(register, R.id.tv_register);
         // Back at login with the e-mail filled in; the new account's first login sets a gesture.
-        login = follow(register, LoginActivity.class);
+        login = Screens.next(register, LoginActivity.class);
         assertEquals(email, text(login, R.id.et_email));
         type(login, R.id.et_pwd, PASSWORD);
         click(login, R.id.tv_login);
-        follow(login, SetGesturePasswordActivity.class);
+        Screens.next(login, SetGesturePasswordActivity.class);
         assertEquals(email, Preferences.getEmail());
     }
 
@@ -80,7 +80,7 @@ public class AccountTest {
         String email = "login@example.com";
         account(email);
         LoginActivity login = logIn(email, PASSWORD);
-        follow(login, HomeActivity.class);
+        Screens.next(login, HomeActivity.class);
         assertEquals(email, Preferences.getEmail());
         assertEquals(email, Preferences.getUserInfo().getEmail());
         assertTrue(Preferences.getGesture());
@@ -98,13 +98,13 @@ public class AccountTest {
         Preferences.setGesture(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        GesturePwLoginActivity lock = follow(splash, GesturePwLoginActivity.class);
+        GesturePwLoginActivity lock = Screens.next(splash, GesturePwLoginActivity.class);
         click(lock, R.id.tv_code_login);
-        VerificationCodeLoginActivity screen = follow(lock, VerificationCodeLoginActivity.class);
+        VerificationCodeLoginActivity screen = Screens.next(lock, VerificationCodeLoginActivity.class);
         click(screen, R.id.tv_getcode);
         Screens.waitFor(() -> Servers.api.lastCode(email) != null);
         enterCode(screen, Servers.api.lastCode(email));
-        follow(screen, HomeActivity.class);
+        Screens.next(screen, HomeActivity.class);
         assertEquals(email, Preferences.getUserInfo().getEmail());
         assertNotEquals("", Preferences.getAuthorization());
     }
@@ -115,21 +115,21 @@ public class AccountTest {
         account(email);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_forget_pwd);
-        ForgotPasswordActivity forgot = follow(login, ForgotPasswordActivity.class);
+        ForgotPasswordActivity forgot = Screens.next(login, ForgotPasswordActivity.class);
         type(forgot, R.id.et_email, email);
         click(forgot, R.id.tv_getCode);
         Screens.waitFor(() -> Servers.api.lastCode(email) != null);
         type(forgot, R.id.et_code, Servers.api.lastCode(email));
         click(forgot, R.id.tv_pwd_retrieve);
-        NewPasswordActivity newPassword = follow(forgot, NewPasswordActivity.class);
+        NewPasswordActivity newPassword = Screens.next(forgot, NewPasswordActivity.class);
         type(newPassword, R.id.et_pwd, "newsecret");
         type(newPassword, R.id.et_cofim_pwd, "newsecret");
         click(newPassword, R.id.tv_pwd_retrieve);
-        login = follow(newPassword, LoginActivity.class);
+        login = Screens.next(newPassword, LoginActivity.class);
         assertEquals(email, text(login, R.id.et_email));
         type(login, R.id.et_pwd, "newsecret");
         click(login, R.id.tv_login);
-        follow(login, HomeActivity.class);
+        Screens.next(login, HomeActivity.class);
     }
 
     @Test
@@ -144,10 +144,10 @@ public class AccountTest {
         click(home, R.id.tv_tab_mine);
         View mine = home.getSupportFragmentManager().findFragmentByTag("home_tab_4").getView();
         click(mine.findViewById(R.id.tv_email));
-        AccountInformationActivity info = follow(home, AccountInformationActivity.class);
+        AccountInformationActivity info = Screens.next(home, AccountInformationActivity.class);
         assertEquals(email, text(info, R.id.tv_email));
         click(info, R.id.tv_exit_login);
-        follow(info, LoginActivity.class);
+        Screens.next(info, LoginActivity.class);
         assertNull(Preferences.getUserInfo());
         assertEquals("", Preferences.getAuthorization());
     }
@@ -263,20 +263,8 @@ public class AccountTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the screen that from opens next, then opens it with that intent. */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Screens.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void sleep(long millis) {

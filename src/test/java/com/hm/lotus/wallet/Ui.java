@@ -1,27 +1,14 @@
 package com.hm.lotus.wallet;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Checkable;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.hm.lotus.R;
 import com.hm.lotus.Screens;
 import com.hm.lotus.storeinfo.Preferences;
@@ -71,10 +58,7 @@ final class Ui {
 
     /** Waits for the screen that `from` starts, checks it is `cls`, and opens it. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Screens.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
+        return open(cls, Screens.nextIntent(from, cls));
     }
 
     static void idle() {
@@ -89,17 +73,6 @@ final class Ui {
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
         idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Types into the password dialog and confirms. */
-    static void enterPassword(String pwd) {
-        Dialog d = Screens.dialog();
-        ((TextView) d.findViewById(R.id.et_password)).setText(pwd);
-        Screens.click(d.findViewById(R.id.tv_cofim));
     }
 
     static List<String> toasts() {
@@ -122,24 +95,5 @@ final class Ui {
         int before = Collections.frequency(toasts(), text);
         Screens.click(a, id);
         Screens.waitFor(() -> Collections.frequency(toasts(), text) > before);
-    }
-
-    /** The row of a list at a position, laid out first. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(h);
-        return h.itemView;
-    }
-
-    /** Reads the QR code an image view shows. */
-    static String qr(ImageView view) throws Exception {
-        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        RGBLuminanceSource src = new RGBLuminanceSource(b.getWidth(), b.getHeight(), px);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(src))).getText();
     }
 }

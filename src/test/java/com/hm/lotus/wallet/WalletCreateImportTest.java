@@ -133,7 +133,7 @@ public class WalletCreateImportTest {
         HomeActivity home = Ui.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         Screens.click(home, R.id.iv_wallet_more);
         SwitchingWalletActivity sw = Ui.next(home, SwitchingWalletActivity.class);
-        Screens.click(Ui.row(sw.findViewById(R.id.rcy_left_coin_list), 1));
+        Screens.click(Screens.row(sw.findViewById(R.id.rcy_left_coin_list), 1));
         CreateWalletActivity create = addWallet(sw, R.id.rl_create_wallet, CreateWalletActivity.class);
         fillNameAndPassword(create, "Main", PWD);
         Screens.click(create, R.id.sv_add_sm);
@@ -159,7 +159,7 @@ public class WalletCreateImportTest {
 
         Screens.click(backup, R.id.tv_cofim);
         Ui.next(backup, HomeActivity.class);
-        assertEquals("Main", Ui.text(home, R.id.tv_wallet_name));
+        assertEquals("Main", Screens.text(home, R.id.tv_wallet_name));
     }
 
     /** J17: "+", import, mnemonic: the test words give their known address, now the current wallet. */
@@ -194,7 +194,7 @@ public class WalletCreateImportTest {
         String key = "0x" + "11".repeat(32);
         Activity camera = Ui.open(CaptureActivity.class, new Intent(scan).putExtra(CaptureActivity.EXTRA_SCAN_TEXT, key));
         shadowOf(screen).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        assertEquals(key, Ui.text(screen, R.id.et_privatekey));
+        assertEquals(key, Screens.text(screen, R.id.et_privatekey));
 
         fillNameAndPassword(screen, "Scanned", PWD);
         Screens.click(screen, R.id.tv_import_wallet);
@@ -313,7 +313,7 @@ public class WalletCreateImportTest {
             assertTrue(type + ": " + address, address.matches((String) chain[1]));
             if (type == 5) {
                 // Tron has no words: its backup screen shows the private key
-                assertEquals(PwEncryUtil.decrypt(only(5).getPrivatekey()), Ui.text(backup, R.id.tv_privatekey));
+                assertEquals(PwEncryUtil.decrypt(only(5).getPrivatekey()), Screens.text(backup, R.id.tv_privatekey));
             }
         }
         assertFalse(TextUtils.isEmpty(only(1).getKeystore()));

@@ -80,21 +80,21 @@ public class WalletManageTest {
         WalletCreateImportTest.create(1, "One");
         WalletCreateImportTest.create(1, "Two");
         HomeActivity home = home();
-        assertEquals("Two", Ui.text(home, R.id.tv_wallet_name));
+        assertEquals("Two", Screens.text(home, R.id.tv_wallet_name));
         Screens.click(home, R.id.iv_wallet_more);
         SwitchingWalletActivity sw = Ui.next(home, SwitchingWalletActivity.class);
 
         RecyclerView right = sw.findViewById(R.id.rcy_right_coin_list);
         assertEquals(2, right.getAdapter().getItemCount());
-        assertEquals(View.GONE, Ui.row(right, 0).findViewById(R.id.tv_online).getVisibility());
-        assertEquals(View.VISIBLE, Ui.row(right, 1).findViewById(R.id.tv_online).getVisibility());
-        Screens.click(Ui.row(right, 0));
+        assertEquals(View.GONE, Screens.row(right, 0).findViewById(R.id.tv_online).getVisibility());
+        assertEquals(View.VISIBLE, Screens.row(right, 1).findViewById(R.id.tv_online).getVisibility());
+        Screens.click(Screens.row(right, 0));
         Ui.next(sw, HomeActivity.class);
         assertEquals("One", Preferences.getWalletInfo().getWalletname());
-        assertEquals("One", Ui.text(home, R.id.tv_wallet_name));
+        assertEquals("One", Screens.text(home, R.id.tv_wallet_name));
 
         // another chain: its list is empty
-        Screens.click(Ui.row(sw.findViewById(R.id.rcy_left_coin_list), 0));
+        Screens.click(Screens.row(sw.findViewById(R.id.rcy_left_coin_list), 0));
         assertEquals(0, right.getAdapter().getItemCount());
     }
 
@@ -109,7 +109,7 @@ public class WalletManageTest {
         SwitchWalletActivity sw = Ui.open(SwitchWalletActivity.class, i);
         RecyclerView list = sw.findViewById(R.id.rcy_wallet);
         assertEquals(2, list.getAdapter().getItemCount());
-        Screens.click(Ui.row(list, 0));
+        Screens.click(Screens.row(list, 0));
         Ui.next(sw, HomeActivity.class);
         assertEquals("One", Preferences.getWalletInfo().getWalletname());
     }
@@ -123,7 +123,7 @@ public class WalletManageTest {
         HomeActivity home = home();
         Screens.click(home, R.id.iv_more);
         ManageWalletActivity manage = Ui.next(home, ManageWalletActivity.class);
-        assertEquals(w.getWalletddress(), Ui.text(manage, R.id.tv_wallet_address));
+        assertEquals(w.getWalletddress(), Screens.text(manage, R.id.tv_wallet_address));
 
         Screens.click(manage, R.id.rl_wallt_name);
         ModifyNicknameActivity rename = Ui.next(manage, ModifyNicknameActivity.class);
@@ -131,7 +131,7 @@ public class WalletManageTest {
         Screens.click(rename, R.id.tv_cofim_update);
         assertTrue(rename.isFinishing());
         assertEquals("Savings", WalletManager.selectSingleWallet(Ui.TOKEN, w.getId()).getWalletname());
-        assertEquals("Savings", Ui.text(manage, R.id.tv_wallet_name));
+        assertEquals("Savings", Screens.text(manage, R.id.tv_wallet_name));
 
         Screens.click(manage, R.id.rl_wallet_password);
         ChangeWalletPasswordActivity change = Ui.next(manage, ChangeWalletPasswordActivity.class);
@@ -142,32 +142,32 @@ public class WalletManageTest {
         assertEquals(PwEncryUtil.encrypt("NewPass99"), WalletManager.selectSingleWallet(Ui.TOKEN, w.getId()).getPassword());
 
         Screens.click(manage, R.id.rl_export_keystore);
-        Ui.enterPassword("NewPass99");
+        Screens.enterPassword("NewPass99");
         ExportKeyStoreActivity ks = Ui.next(manage, ExportKeyStoreActivity.class);
-        WalletFile file = ObjectMapperFactory.getObjectMapper().readValue(Ui.text(ks, R.id.tv_keystore), WalletFile.class);
+        WalletFile file = ObjectMapperFactory.getObjectMapper().readValue(Screens.text(ks, R.id.tv_keystore), WalletFile.class);
         assertEquals(w.getWalletddress(), "0x" + file.getAddress());
 
         Screens.click(manage, R.id.rl_export_privatekey);
-        Ui.enterPassword("NewPass99");
+        Screens.enterPassword("NewPass99");
         ExportPrivateKeyActivity pk = Ui.next(manage, ExportPrivateKeyActivity.class);
         String key = PwEncryUtil.decrypt(w.getPrivatekey());
-        assertEquals(key, Ui.text(pk, R.id.tv_privatekey));
+        assertEquals(key, Screens.text(pk, R.id.tv_privatekey));
         Screens.click(pk, R.id.iv_code);
-        assertEquals(key, Ui.qr((ImageView) Screens.dialog().findViewById(R.id.iv_code)));
+        assertEquals(key, Screens.qr((ImageView) Screens.dialog().findViewById(R.id.iv_code)));
 
         Screens.click(manage, R.id.rl_export_mnemonic);
-        Ui.enterPassword("NewPass99");
+        Screens.enterPassword("NewPass99");
         ExportMnemonicActivity mn = Ui.next(manage, ExportMnemonicActivity.class);
         List<?> words = ((BaseRecyclerAdapter<?>) ((RecyclerView) mn.findViewById(R.id.rcy_mnemonic)).getAdapter()).getDatas();
         assertEquals(PwEncryUtil.decrypt(w.getMnemonic()), TextUtils.join(" ", words));
 
         Screens.click(manage, R.id.tv_delete_wallet);
-        Ui.enterPassword("NewPass99");
+        Screens.enterPassword("NewPass99");
         assertTrue(manage.isFinishing());
         assertNull(WalletManager.selectSingleWallet(Ui.TOKEN, w.getId()));
         // no Ethereum wallet is left, so the wallet of another chain becomes current
         assertEquals("Tron", Preferences.getWalletInfo().getWalletname());
-        assertEquals("Tron", Ui.text(home, R.id.tv_wallet_name));
+        assertEquals("Tron", Screens.text(home, R.id.tv_wallet_name));
     }
 
     /** J21 rules: a wrong wallet password opens nothing; a wrong old password changes nothing; a name is required. */
@@ -181,7 +181,7 @@ public class WalletManageTest {
 
         for (int row : new int[]{R.id.rl_export_privatekey, R.id.tv_delete_wallet}) {
             Screens.click(manage, row);
-            Ui.enterPassword("Wrong123");
+            Screens.enterPassword("Wrong123");
             assertTrue(Screens.dialog().isShowing());
             assertNull(shadowOf(manage).getNextStartedActivity());
             Screens.dialog().dismiss();
@@ -219,8 +219,8 @@ public class WalletManageTest {
         HomeActivity home = home();
         Screens.click(home, R.id.ll_receive_payment);
         WalletAddressActivity receive = Ui.next(home, WalletAddressActivity.class);
-        assertEquals(address, Ui.text(receive, R.id.tv_wallet_address));
-        assertEquals(address, Ui.qr(receive.findViewById(R.id.iv_code)));
+        assertEquals(address, Screens.text(receive, R.id.tv_wallet_address));
+        assertEquals(address, Screens.qr(receive.findViewById(R.id.iv_code)));
         Screens.click(receive, R.id.tv_copy);
         ClipboardManager clip = (ClipboardManager) receive.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(address, clip.getPrimaryClip().getItemAt(0).getText().toString());
