@@ -46,8 +46,8 @@ final class Ui {
     }
 
     /**
-     * Closes the home screens that vaultTab opened: their vault pages' 30-second backup timers
-     * keep running in this JVM and would otherwise upload into later tests.
+     * Closes the home screens that vaultTab opened, and with them their vault pages' 30-second
+     * backup timers, which would otherwise tick into later tests.
      */
     static void closeHomes() {
         for (ActivityController<HomeActivity> home : HOMES) home.pause().stop().destroy();

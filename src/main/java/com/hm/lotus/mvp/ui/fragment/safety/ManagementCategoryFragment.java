@@ -281,4 +281,13 @@ public class ManagementCategoryFragment extends BaseManagerFragment<TwoStepVerif
         // Drops queued ticks so none is handled after the views are released.
         mHandler.removeCallbacksAndMessages(null);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The backup timer ends with the page, or its thread ticks on for a page that is gone.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }
