@@ -10,11 +10,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.hm.lotus.mvp.model.entity.LoginEntity;
-import com.hm.lotus.util.manager.user.LogInOutDataUtil;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,11 +45,7 @@ public class StartApp {
     @Test
     public void startLoggedIn() throws Exception {
         Servers.start();
-        String email = "start@mail.test";
-        Servers.post("c/email/code", null, "email", email, "type", "");
-        Servers.post("user/register_c", null, "email", email, "code", Servers.api.lastCode(email), "password", "pw", "password_c", "pw");
-        JsonObject login = Servers.post("user/login_c", null, "email", email, "password", "pw", "type", "0");
-        LogInOutDataUtil.successInSetData(new Gson().fromJson(login.get("data"), LoginEntity.class));
+        Servers.newUser();
         launch();
     }
 

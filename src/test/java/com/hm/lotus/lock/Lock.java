@@ -11,12 +11,9 @@ import android.view.View;
 
 import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
-import com.hm.lotus.app.api.ApiProxy;
-import com.hm.lotus.app.api.ApiService;
 import com.hm.lotus.mvp.ui.activity.SplashActivity;
 import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.util.crypto.PwEncryUtil;
-import com.hm.lotus.util.manager.user.LogInOutDataUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -28,21 +25,15 @@ import java.util.List;
 /** What the lock tests share: a signed-in account, drawing a pattern, the next screen. */
 final class Lock {
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-    private static int accounts;
 
     private Lock() {
     }
 
     /**
-     * Registers an account on the stand-in server and stores the login as LoginActivity does.
+     * A new account on the stand-in server, logged in as LoginActivity does, with its key.
      */
     static String signIn() {
-        String email = "lock" + (++accounts) + "." + System.nanoTime() + "@example.com";
-        String password = PwEncryUtil.Startencrypt(email, "secret123");
-        ApiService api = ApiProxy.getApiService();
-        api.getCode(email, "").blockingFirst();
-        api.register(email, Servers.api.lastCode(email), password, password, "").blockingFirst();
-        LogInOutDataUtil.successInSetData(api.login(email, password, 0).blockingFirst().getData());
+        String email = Servers.newUser().getEmail();
         Preferences.savePbkey(PwEncryUtil.getPbdf2Key("secret123"));
         return email;
     }

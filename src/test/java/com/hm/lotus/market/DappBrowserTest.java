@@ -1,18 +1,19 @@
 package com.hm.lotus.market;
 
-import static com.hm.lotus.Screens.enterPassword;
-import static com.hm.lotus.market.MarketSupport.importWallet;
 import static com.hm.lotus.Screens.dialog;
+import static com.hm.lotus.Screens.enterPassword;
 import static com.hm.lotus.Screens.waitFor;
+import static com.hm.lotus.market.MarketSupport.importWallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.data.datasupport.WalletEntity;
 import com.hm.lotus.mvp.ui.activity.market.MarketWebActivity;
@@ -41,10 +42,10 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class DappBrowserTest {
     static {
-        MarketSupport.start();
+        Servers.start();
     }
 
-    /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
+    /** Runs what the test left queued on the main looper (its screens' layout) before the next test's app replaces this one. */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,7 +123,7 @@ public class DappBrowserTest {
         String to = "0x000000000000000000000000000000000000dEaD";
         browser.bridge.signTransaction(10, to, "0x38d7ea4c68000", "");
         waitFor(() -> dialog() instanceof MarketPayDialog);
-        dialog().findViewById(R.id.tv_next).performClick();
+        Screens.click(dialog().findViewById(R.id.tv_next));
         enterPassword(MarketSupport.WALLET_PASSWORD);
         assertTrue(browser.answer(10).startsWith("\"0x"));
         assertEquals(new BigInteger("1000000000000000"), EvmNode.chain(1).balance(to));

@@ -1,21 +1,22 @@
 package com.hm.lotus.market;
 
-import static com.hm.lotus.Screens.enterPassword;
-import static com.hm.lotus.market.MarketSupport.importWallet;
 import static com.hm.lotus.Screens.dialog;
+import static com.hm.lotus.Screens.enterPassword;
 import static com.hm.lotus.Screens.toast;
 import static com.hm.lotus.Screens.waitFor;
+import static com.hm.lotus.market.MarketSupport.importWallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.mvp.ui.activity.wallet.WalletConnectActivity;
 import com.hm.lotus.mvp.ui.dialog.MarketPayDialog;
@@ -31,17 +32,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MarketRulesTest {
     static {
-        MarketSupport.start();
+        Servers.start();
     }
 
-    static final String KEY = "0x5de4111afa1a4b94908f83103eb1f1706367c2e68ca870fc3fb9a804cdab365a";
-    static final String REJECTED = "\"User rejected the request.\")";
-
-    /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
+    /** Runs what the test left queued on the main looper (its screens' layout) before the next test's app replaces this one. */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    static final String KEY = "0x5de4111afa1a4b94908f83103eb1f1706367c2e68ca870fc3fb9a804cdab365a";
+    static final String REJECTED = "\"User rejected the request.\")";
 
     @Test
     public void browserSignsOnlyWhatTheUserConfirms() {
@@ -67,7 +68,7 @@ public class MarketRulesTest {
         TextView next = dialog().findViewById(R.id.tv_next);
         assertFalse(next.isEnabled());
         assertEquals(browser.activity.getString(R.string.insufficient_balance), next.getText().toString());
-        dialog().findViewById(R.id.iv_close).performClick();
+        Screens.click(dialog().findViewById(R.id.iv_close));
         waitFor(() -> String.valueOf(browser.web.getLastEvaluatedJavascript()).endsWith("_error(5," + REJECTED));
         browser.close();
     }

@@ -10,13 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.hm.lotus.Servers;
 import com.hm.lotus.data.datasupport.WalletEntity;
-import com.hm.lotus.mvp.model.entity.LoginEntity;
 import com.hm.lotus.storeinfo.Preferences;
-import com.hm.lotus.util.manager.user.LogInOutDataUtil;
 import com.hm.lotus.util.crypto.PwEncryUtil;
 import com.hm.lotus.wallet.manager.EthWalltManagement;
 import com.hm.lotus.wallet.manager.TronWalltManagement;
@@ -24,7 +20,6 @@ import com.hm.lotus.wallet.manager.TronWalltManagement;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,18 +30,9 @@ final class MarketSupport {
     private MarketSupport() {
     }
 
-    /** Starts the stand-ins (Servers). */
-    static void start() {
-        Servers.start();
-    }
-
-    /** Registers an account on the API stand-in and logs in as LoginActivity.LoginSuccess does. */
-    static void logIn() throws IOException {
-        String email = "t7-" + System.nanoTime() + "@example.com";
-        Servers.post("c/email/code", null, "email", email, "type", "");
-        Servers.post("user/register_c", null, "email", email, "password", "pw", "password_c", "pw", "code", Servers.api.lastCode(email));
-        JsonObject login = Servers.post("user/login_c", null, "email", email, "password", "pw", "type", "0");
-        LogInOutDataUtil.successInSetData(new Gson().fromJson(login.get("data"), LoginEntity.class));
+    /** A new account on the API stand-in, logged in as LoginActivity.LoginSuccess does, with its key. */
+    static void logIn() {
+        Servers.newUser();
         Preferences.savePbkey(PwEncryUtil.getPbdf2Key("Login1pass"));
     }
 

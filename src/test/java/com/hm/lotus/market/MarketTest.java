@@ -39,7 +39,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
     static {
-        MarketSupport.start();
+        Servers.start();
     }
 
     /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */

@@ -1,23 +1,23 @@
 package com.hm.lotus.market;
 
-import static com.hm.lotus.market.MarketSupport.importWallet;
 import static com.hm.lotus.Screens.waitFor;
+import static com.hm.lotus.market.MarketSupport.importWallet;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.activity.CaptureActivity;
 import com.hm.lotus.R;
+import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.WalletConnectActivity;
@@ -35,10 +35,10 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class WalletConnectTest {
     static {
-        MarketSupport.start();
+        Servers.start();
     }
 
-    /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
+    /** Runs what the test left queued on the main looper (its screens' layout) before the next test's app replaces this one. */
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,7 +50,7 @@ public class WalletConnectTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // A scanned code that is no wc: code goes to the wallet's coin list: wait for it to load.
         waitFor(() -> ((RecyclerView) home.findViewById(R.id.rcy_coin_list)).getAdapter().getItemCount() > 0);
-        home.findViewById(R.id.ll_scan).performClick();
+        Screens.click(home.findViewById(R.id.ll_scan));
         Intent camera = shadowOf(home).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
@@ -59,15 +59,16 @@ public class WalletConnectTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    static JsonObject next(WalletConnectDapp dapp) throws InterruptedException {
-        JsonObject message = null;
-        long end = System.currentTimeMillis() + 10_000;
-        while (message == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            message = dapp.next(50);
-        }
-        assertNotNull("no message from the wallet", message);
-        return message;
+    static JsonObject next(WalletConnectDapp dapp) {
+        JsonObject[] message = new JsonObject[1];
+        waitFor(() -> {
+            try {
+                return (message[0] = dapp.next(50)) != null;
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return message[0];
     }
 
     @Test
@@ -87,7 +88,7 @@ public class WalletConnectTest {
         waitFor(() -> "Swap".equals(((TextView) screen.findViewById(R.id.text_name)).getText().toString()));
         assertEquals(Servers.chain.baseUrl(), ((TextView) screen.findViewById(R.id.peer_url)).getText().toString());
 
-        screen.findViewById(R.id.tv_disconnect).performClick();
+        Screens.click(screen.findViewById(R.id.tv_disconnect));
         JsonObject update = next(dapp);
         assertEquals("wc_sessionUpdate", update.get("method").getAsString());
         assertTrue(!update.getAsJsonArray("params").get(0).getAsJsonObject().get("approved").getAsBoolean());

@@ -69,9 +69,9 @@ public class CloudTest {
     private static String newUser() throws IOException {
         String email = "cloud-" + UUID.randomUUID().toString().substring(0, 8) + "@mail.test";
         String password = PwEncryUtil.Startencrypt(email, Ui.PASSWORD);
-        api("c/email/code", "email", email, "type", "");
-        assertEquals(200, api("user/register_c", "email", email, "code", Servers.api.lastCode(email),
-                "password", password, "password_c", password, "invite_code", "").get("code").getAsInt());
+        Servers.post("c/email/code", null, "email", email, "type", "");
+        Servers.post("user/register_c", null, "email", email, "code", Servers.api.lastCode(email),
+                "password", password, "password_c", password, "invite_code", "");
         logIn(email);
         return email;
     }

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Servers;
 import com.hm.lotus.Screens;
 import com.hm.lotus.app.FilePathConstant;
 import com.hm.lotus.mvp.ui.activity.setting.AboutUsActivity;
@@ -52,7 +53,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedbackAboutTest {
     static {
-        Users.start();
+        Servers.start();
     }
 
     @Rule
@@ -116,7 +117,7 @@ public class HelpFeedbackAboutTest {
 
     @Test
     public void feedbackIsSent() {
-        Users.newUser();
+        Servers.newUser();
         FeedbackActivity feedback = Users.fromMine(R.id.rl_feedback, FeedbackActivity.class);
         assertEquals("Suggestion", text(feedback.getWindow().getDecorView(), R.id.tv_problem));
         content(feedback).setText("The balance loads slowly");
@@ -128,7 +129,7 @@ public class HelpFeedbackAboutTest {
 
     @Test
     public void emptyFeedbackIsNotSent() {
-        Users.newUser();
+        Servers.newUser();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         content(feedback).setText("   ");
         Screens.click(feedback.findViewById(R.id.tv_submit_feedback));
@@ -181,7 +182,7 @@ public class HelpFeedbackAboutTest {
     @Test
     public void aMissingUpdatePackageFailsTheDownload() throws Exception {
         System.setProperty("stub.files", folder.newFolder("empty").getAbsolutePath());
-        Users.newUser();
+        Servers.newUser();
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         Screens.click(about.findViewById(R.id.rl_version_update));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Servers;
 import com.hm.lotus.Screens;
 import com.hm.lotus.app.WebUrlConstant;
 import com.hm.lotus.mvp.ui.activity.user.InviteFriendsActivity;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsTest {
     static {
-        Users.start();
+        Servers.start();
     }
 
     private static String clipboard(Context context) {
@@ -37,13 +38,13 @@ public class InviteFriendsTest {
 
     @Test
     public void inviteScreenShowsRewardsRankingRulesAndPoster() throws Exception {
-        String inviter = Users.email();
-        Users.register(inviter, "");
-        String code = Users.logIn(inviter).getInvite_code();
-        String friend = Users.email();
-        Users.register(friend, code);
-        Users.register(Users.email(), Users.logIn(friend).getInvite_code());
-        Users.logIn(inviter);
+        String inviter = Servers.email();
+        Servers.register(inviter, "");
+        String code = Servers.logIn(inviter).getInvite_code();
+        String friend = Servers.email();
+        Servers.register(friend, code);
+        Servers.register(Servers.email(), Servers.logIn(friend).getInvite_code());
+        Servers.logIn(inviter);
 
         InviteFriendsActivity screen = Users.fromMine(R.id.rl_invite, InviteFriendsActivity.class);
         assertEquals(screen.getString(R.string.my_invitation, code), text(screen.getWindow().getDecorView(), R.id.tv_my_invitation_code));

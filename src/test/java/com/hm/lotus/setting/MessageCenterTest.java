@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     static {
-        Users.start();
+        Servers.start();
     }
 
     /** The first row the list of the center's fragment of type shows, once it has one. */
@@ -50,7 +50,7 @@ public class MessageCenterTest {
 
     @Test
     public void recordsAndMessagesShowAndAMessageOpens() {
-        LoginEntity user = Users.newUser();
+        LoginEntity user = Servers.newUser();
         Servers.post("coin/record/set", user.getOauth_access_token(), "hash", "0xabc", "from", "0x1111111111111111",
                 "to", "0x2222222222222222", "value", "2.5", "coin_type", "ETH", "gasPrice", "1",
                 "timeStampint", "1700000000000", "contract_address", "", "block_type", "Ethereum");
@@ -93,7 +93,7 @@ public class MessageCenterTest {
 
     @Test
     public void withoutTransfersTheRecordsTabSaysSo() {
-        Users.newUser();
+        Servers.newUser();
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         assertEquals(center.getString(R.string.no_data), stateText(center, TransactionRecordFragment.class));
         assertEquals(0, ((RecyclerView) center.getSupportFragmentManager().getFragments().stream()

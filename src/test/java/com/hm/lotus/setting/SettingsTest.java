@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.github.iielse.switchbutton.SwitchView;
 import com.hm.lotus.R;
+import com.hm.lotus.Servers;
 import com.hm.lotus.Screens;
 import com.hm.lotus.mvp.ui.activity.SplashActivity;
 import com.hm.lotus.mvp.ui.activity.user.GeneralSettingsActivity;
@@ -29,12 +30,12 @@ import org.robolectric.shadows.ShadowProcess;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static {
-        Users.start();
+        Servers.start();
     }
 
     @Test
     public void mineTabOpensSettingsAndEnglishRestartsTheApp() {
-        Users.newUser();
+        Servers.newUser();
         Preferences.saveLanguage("zh_cn");
         GeneralSettingsActivity settings = Users.fromMine(R.id.rl_setting, GeneralSettingsActivity.class);
 

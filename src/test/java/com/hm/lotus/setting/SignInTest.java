@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     static {
-        Users.start();
+        Servers.start();
     }
 
     /** Waits until the screen shows count sign-ins. */
@@ -36,7 +36,7 @@ public class SignInTest {
 
     @Test
     public void signInShowsTheDayItsRecordAndTheRules() {
-        Users.newUser();
+        Servers.newUser();
         SignInRulesActivity screen = Users.fromMine(R.id.rl_sign, SignInRulesActivity.class);
         waitForCount(screen, 0);
         assertTrue(screen.findViewById(R.id.tv_sign_in_now).isEnabled());
@@ -62,7 +62,7 @@ public class SignInTest {
 
     @Test
     public void signingInTwiceADayIsRefused() {
-        LoginEntity user = Users.newUser();
+        LoginEntity user = Servers.newUser();
         SignInRulesActivity screen = Robolectric.buildActivity(SignInRulesActivity.class).setup().get();
         waitForCount(screen, 0);
         // Signed in meanwhile on another device: this screen's button is still on.

@@ -1,23 +1,13 @@
 package com.hm.lotus.transfer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hm.lotus.Servers;
-import com.hm.lotus.app.api.ApiProxy;
-import com.hm.lotus.app.api.ApiService;
 import com.hm.lotus.data.datasupport.WalletEntity;
-import com.hm.lotus.mvp.model.entity.LoginEntity;
 import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.util.crypto.PwEncryUtil;
-import com.hm.lotus.util.manager.user.LogInOutDataUtil;
 
-import java.lang.reflect.Field;
-import java.util.UUID;
-
-import org.junit.Before;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 
 /**
  * Test-only helper for the wallet jobs: starts the stand-ins, logs a new user in as LoginActivity
@@ -30,15 +20,9 @@ abstract class WalletFixture {
         Servers.start();
     }
 
-    /** Registers and logs in a new account, then stores the login as LoginActivity.LoginSuccess. */
+    /** A new account on the API stand-in, logged in as LoginActivity.LoginSuccess does, with its key. */
     static void logIn() {
-        ApiService api = ApiProxy.getApiService();
-        String email = UUID.randomUUID().toString().substring(0, 8) + "@test.example";
-        String credential = PwEncryUtil.Startencrypt(email, PASSWORD);
-        api.getCode(email, "").blockingFirst();
-        assertEquals(200, api.register(email, Servers.api.lastCode(email), credential, credential, "").blockingFirst().getCode());
-        LoginEntity login = api.login(email, credential, 0).blockingFirst().getData();
-        LogInOutDataUtil.successInSetData(login);
+        Servers.newUser();
         Preferences.savePbkey(PwEncryUtil.getPbdf2Key(PASSWORD));
     }
 
@@ -48,13 +32,5 @@ abstract class WalletFixture {
         WalletEntity wallet = LitePal.findLast(WalletEntity.class);
         Preferences.setWalletInfo(wallet);
         return wallet;
-    }
-
-    /** Robolectric drops the runnable that re-enables ButterKnife's clicks when a test ends. */
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 }

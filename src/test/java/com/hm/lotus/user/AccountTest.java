@@ -50,8 +50,6 @@ public class AccountTest {
 
     private static final String PASSWORD = "secret1";
 
-    /** The id of the view tapped last, in this test or the one before. */
-
     @Test
     public void registerWithEmailedCode() {
         String email = "reg@example.com";
@@ -265,14 +263,6 @@ public class AccountTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**

@@ -26,7 +26,6 @@ import java.util.List;
 final class Ui {
     static final String TOKEN = "wallet-user";
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-    /** When each view id was last tapped: ClickUtil drops a second tap on an id within 500 ms. */
 
     private Ui() {
     }

@@ -231,6 +231,24 @@ public class WalletCreateImportTest {
         return Ui.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("type", type));
     }
 
+    /** Imports the words as a wallet of the chain on its import screen, and goes home. */
+    static void importWords(int type, String words, String name) {
+        ImportByMnActivity mn = screen(ImportByMnActivity.class, type);
+        Ui.type(mn, R.id.et_mnemonic, words);
+        fillNameAndPassword(mn, name, PWD);
+        Screens.click(mn, R.id.tv_import_wallet);
+        Ui.next(mn, HomeActivity.class);
+    }
+
+    /** Imports the private key as a wallet of the chain on its import screen, and goes home. */
+    static void importKey(int type, String key, String name) {
+        ImportByPrivateKeyActivity pk = screen(ImportByPrivateKeyActivity.class, type);
+        Ui.type(pk, R.id.et_privatekey, key);
+        fillNameAndPassword(pk, name, PWD);
+        Screens.click(pk, R.id.tv_import_wallet);
+        Ui.next(pk, HomeActivity.class);
+    }
+
     /** J16 rules: a weak or unconfirmed password keeps the button off; the agreement and a new name are required. */
     @Test
     public void createRefusesWeakPasswordMissingAgreementAndRepeatedName() {
@@ -331,11 +349,7 @@ public class WalletCreateImportTest {
                 {9, "DBus3bamQjgJULBJtYXpEzDWQRwF5iwxgC"}, {12, "HAgk14JpMQLgt6rVgv7cBQFJWFto5Dqxi472uT3DKpqk"}};
         for (Object[] chain : chains) {
             int type = (Integer) chain[0];
-            ImportByMnActivity mn = screen(ImportByMnActivity.class, type);
-            Ui.type(mn, R.id.et_mnemonic, ABANDON);
-            fillNameAndPassword(mn, "Vector", PWD);
-            Screens.click(mn, R.id.tv_import_wallet);
-            Ui.next(mn, HomeActivity.class);
+            importWords(type, ABANDON, "Vector");
             assertEquals(chain[1], only(type).getWalletddress());
         }
         Object[][] keys = {
@@ -344,11 +358,7 @@ public class WalletCreateImportTest {
                 {2, "f15716d3b003b304b8055d9cc62e6b9c869d56cc930c3858d4d7c31f5f53f14a", "f1d2xrzcslx7xlbbylc5c3d5lvandqw4iwl6epxba"}};
         for (Object[] key : keys) {
             int type = (Integer) key[0];
-            ImportByPrivateKeyActivity pk = screen(ImportByPrivateKeyActivity.class, type);
-            Ui.type(pk, R.id.et_privatekey, (String) key[1]);
-            fillNameAndPassword(pk, "Vector", PWD);
-            Screens.click(pk, R.id.tv_import_wallet);
-            Ui.next(pk, HomeActivity.class);
+            importKey(type, (String) key[1], "Vector");
             assertEquals(key[2], only(type).getWalletddress());
         }
     }
@@ -362,19 +372,11 @@ public class WalletCreateImportTest {
             WalletEntity made = WalletManager.selectWallet("maker" + type, type).get(0);
             if (type != 5) {
                 Preferences.saveToken("words" + type);
-                ImportByMnActivity mn = screen(ImportByMnActivity.class, type);
-                Ui.type(mn, R.id.et_mnemonic, PwEncryUtil.decrypt(made.getMnemonic()));
-                fillNameAndPassword(mn, "Words", PWD);
-                Screens.click(mn, R.id.tv_import_wallet);
-                Ui.next(mn, HomeActivity.class);
+                importWords(type, PwEncryUtil.decrypt(made.getMnemonic()), "Words");
                 assertEquals(made.getWalletddress(), WalletManager.selectWallet("words" + type, type).get(0).getWalletddress());
             }
             Preferences.saveToken("key" + type);
-            ImportByPrivateKeyActivity pk = screen(ImportByPrivateKeyActivity.class, type);
-            Ui.type(pk, R.id.et_privatekey, PwEncryUtil.decrypt(made.getPrivatekey()));
-            fillNameAndPassword(pk, "Key", PWD);
-            Screens.click(pk, R.id.tv_import_wallet);
-            Ui.next(pk, HomeActivity.class);
+            importKey(type, PwEncryUtil.decrypt(made.getPrivatekey()), "Key");
             assertEquals(made.getWalletddress(), WalletManager.selectWallet("key" + type, type).get(0).getWalletddress());
         }
     }
