@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,16 +49,34 @@ public final class Screens {
     }
 
     /**
-     * A user's tap. A user's next tap comes later than ClickUtil's double-tap window, so a tap
-     * elsewhere is recorded first; then what the tap posted runs (ButterKnife takes no other tap
-     * until its post to the main looper has run).
+     * A user's tap: the view is brought into sight (its scroll parents scroll), must be shown with a
+     * size, and a finger goes down and up at its centre on its window, where whatever lies on top
+     * takes it. A user's next tap comes later than ClickUtil's double-tap window, so a tap elsewhere
+     * is recorded first. Then the screen has a second to settle, drawn as a screen draws its frames:
+     * what the tap posted runs (ButterKnife takes no other tap until its post has run), and scrolls
+     * that it started, which move on only as they are drawn, come to rest.
      */
     public static void click(View view) {
         assertTrue("not clickable: " + view, view.isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
-        ClickUtil.isFastClick(View.NO_ID);
-        view.performClick();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        ClickUtil.isFastClick(View.NO_ID);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            root.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        Canvas screen = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.draw(screen);
+        }
     }
 
     public static void click(Activity activity, int id) {
@@ -134,11 +157,10 @@ public final class Screens {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** Row position of a list, laid out first on a 1080 px wide screen tall enough for it. */
+    /** Row position of a list, scrolled into sight and laid out as the screen shows it. */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return holder.itemView;

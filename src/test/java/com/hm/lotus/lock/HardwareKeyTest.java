@@ -89,7 +89,7 @@ public class HardwareKeyTest {
         click(home, R.id.fl_bind_hardware);
         Dialog serial = dialog(SerialNumberDialog.class);
         ((EditText) serial.findViewById(R.id.et_serial)).setText("LK-" + email.hashCode());
-        serial.findViewById(R.id.tv_cofim).performClick();
+        click(serial.findViewById(R.id.tv_cofim));
         HotCopherActivity hot = next(home, HotCopherActivity.class).get();
         click(hot, R.id.tv_bindnow);
         ActivityController<BindHotCopherActivity> binding = next(hot, BindHotCopherActivity.class);
@@ -114,7 +114,7 @@ public class HardwareKeyTest {
     /** Confirms the unbind warning and types the e-mailed code; the tab then waits for a card. */
     private Dialog openUnbind(HomeActivity home) {
         click(home, R.id.fl_unbind_hardware);
-        dialog(CurrencyDialog.class).findViewById(R.id.tv_cofim).performClick();
+        click(dialog(CurrencyDialog.class).findViewById(R.id.tv_cofim));
         Dialog verify = dialog(UnbindVerifyDialog.class);
         waitFor(() -> Servers.api.lastCode(email) != null);
         ViewGroup boxes = verify.findViewById(R.id.verification_code);

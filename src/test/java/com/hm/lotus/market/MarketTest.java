@@ -1,6 +1,7 @@
 package com.hm.lotus.market;
 
 import static com.hm.lotus.market.MarketSupport.importWallet;
+import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.Screens.dialog;
 import static com.hm.lotus.market.MarketSupport.logIn;
 import static com.hm.lotus.market.MarketSupport.rows;
@@ -55,13 +56,13 @@ public class MarketTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        browser.findViewById(R.id.iv_right).performClick();
+        click(browser.findViewById(R.id.iv_right));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Taps an entry of the browser's more menu. */
     static void menu(Activity browser, int entry) {
-        more(browser).findViewById(entry).performClick();
+        click(more(browser).findViewById(entry));
     }
 
     @Test
@@ -69,7 +70,7 @@ public class MarketTest {
         logIn();
         importWallet(1, "0x1f2e3d4c5b6a79881f2e3d4c5b6a79881f2e3d4c5b6a79881f2e3d4c5b6a7988");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.tv_tab_market).performClick();
+        click(home.findViewById(R.id.tv_tab_market));
         // Ethereum DApps and those of every chain; hot ones in the hot list, all of them under All.
         waitFor(() -> rows(home.getWindow().getDecorView(), R.id.rv_hot, R.id.tv_name).contains(Arrays.asList("Swap", "Token Approvals")));
         assertEquals(2, ((ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
@@ -77,14 +78,14 @@ public class MarketTest {
         waitFor(() -> rows(tabs, R.id.rcy_market_list, R.id.tv_title).contains(Arrays.asList("Swap", "Lend", "Token Approvals")));
         assertEquals(5, tabs.getAdapter().getCount());
 
-        home.findViewById(R.id.ll_search).performClick();
+        click(home.findViewById(R.id.ll_search));
         MarketSearchActivity search = Robolectric.buildActivity(MarketSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.et_content)).setText("lend");
         waitFor(() -> rows(search.getWindow().getDecorView(), R.id.rcy_search, R.id.tv_title).contains(Arrays.asList("Lend")));
 
         ViewGroup hot = home.findViewById(R.id.rv_hot);
-        hot.getChildAt(0).performClick();
-        dialog().findViewById(R.id.tv_cofim).performClick();
+        click(hot.getChildAt(0));
+        click(dialog().findViewById(R.id.tv_cofim));
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(MarketWebActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Servers.chain.baseUrl() + "/swap", open.getStringExtra("market_web_url"));
@@ -93,7 +94,7 @@ public class MarketTest {
         menu(browser, R.id.tv_share);
         MarketShareActivity share = Robolectric.buildActivity(MarketShareActivity.class, shadowOf(browser).getNextStartedActivity()).setup().get();
         waitFor(() -> "Swap".equals(((TextView) share.findViewById(R.id.tv_name)).getText().toString()));
-        share.findViewById(R.id.tv_share).performClick();
+        click(share.findViewById(R.id.tv_share));
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Servers.chain.baseUrl() + "/swap",
@@ -104,7 +105,7 @@ public class MarketTest {
         assertEquals(browser.getString(R.string.unfavorite), ((TextView) more(browser).findViewById(R.id.tv_collect)).getText().toString());
         ViewGroup tabRow = (ViewGroup) ((ViewGroup) home.findViewById(R.id.indicator_tablayout)).getChildAt(0);
         assertEquals("Collect", ((TextView) tabRow.getChildAt(0)).getText().toString());
-        tabRow.getChildAt(0).performClick();
+        click(tabRow.getChildAt(0));
         waitFor(() -> rows(tabs, R.id.rcy_market_list, R.id.tv_title).contains(Arrays.asList("Swap")));
     }
 }

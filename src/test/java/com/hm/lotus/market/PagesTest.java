@@ -1,5 +1,6 @@
 package com.hm.lotus.market;
 
+import static com.hm.lotus.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,7 @@ public class PagesTest {
         ShowWebViewActivity page = Robolectric.buildActivity(ShowWebViewActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         assertEquals(login.getString(R.string.user_agreement), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(WebUrlConstant.WEB_USER_AGREEMENT, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
-        page.findViewById(R.id.iv_back).performClick();
+        click(page.findViewById(R.id.iv_back));
         assertTrue(page.isFinishing());
     }
 
@@ -97,7 +98,7 @@ public class PagesTest {
     @Test
     public void crashScreenRestarts() {
         CustomErrorActivity screen = crash();
-        assertEquals(Integer.valueOf(10), exitStatus(() -> screen.findViewById(R.id.tv_restart).performClick()));
+        assertEquals(Integer.valueOf(10), exitStatus(() -> click(screen.findViewById(R.id.tv_restart))));
         assertTrue(screen.isFinishing());
         assertEquals(SplashActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -105,7 +106,7 @@ public class PagesTest {
     @Test
     public void crashScreenCloses() {
         CustomErrorActivity screen = crash();
-        assertEquals(Integer.valueOf(10), exitStatus(() -> screen.findViewById(R.id.tv_close).performClick()));
+        assertEquals(Integer.valueOf(10), exitStatus(() -> click(screen.findViewById(R.id.tv_close))));
         assertTrue(screen.isFinishing());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }

@@ -148,6 +148,8 @@ public class VaultTest {
         assertEquals("6222***********3445", text(card, R.id.tv_info));
 
         // View the password entry: the password stays hidden until the eye is tapped.
+        ((ViewPager) vault.getView().findViewById(R.id.view_pager)).setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView all = list(page(0));
         int pos = 0;
         while (!"Mail login".equals(text(row(all, pos), R.id.tv_name))) pos++;
@@ -171,6 +173,16 @@ public class VaultTest {
         assertTrue(info(entry).contains("N3w-secret"));
         click(detail, R.id.iv_eyes);
         assertEquals("N3w-secret", text(dialog(CurrencyDialog.class).getWindow().getDecorView(), R.id.tv_content));
+        dialog(CurrencyDialog.class).dismiss();
+
+        // The wallet entry's private key row shows its name; a tap shows the key to copy.
+        pos = 0;
+        while (!TITLES[0].equals(text(row(all, pos), R.id.tv_name))) pos++;
+        click(row(all, pos).findViewById(R.id.ll_content));
+        View wallet = next(home, SafetyDetailActivity.class).getWindow().getDecorView();
+        assertEquals(home.getString(R.string.private_key), text(wallet, R.id.tv_private_key));
+        click(wallet.findViewById(R.id.ll_private_key));
+        assertEquals(VALUES[0][2], text(dialog(CurrencyDialog.class).getWindow().getDecorView(), R.id.tv_content));
         dialog(CurrencyDialog.class).dismiss();
 
         // Search by title, from the vault tab's search bar.

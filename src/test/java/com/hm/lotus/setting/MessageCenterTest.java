@@ -61,6 +61,8 @@ public class MessageCenterTest {
         assertTrue(text(record, R.id.tv_balance), text(record, R.id.tv_balance).endsWith(" -2.5 ETH"));
         assertEquals(center.getString(R.string.waiting_confirmation), text(record, R.id.tv_trad_status));
 
+        // The second tab shows the system messages.
+        Screens.click(((ViewGroup) ((ViewGroup) center.findViewById(R.id.indicator_tablayout)).getChildAt(0)).getChildAt(1));
         View message = firstRow(center, SystemInformationFragment.class);
         assertEquals("Welcome", text(message, R.id.tv_title));
         Screens.click(message.findViewById(R.id.ll_content));

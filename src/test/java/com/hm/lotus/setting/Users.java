@@ -3,6 +3,7 @@ package com.hm.lotus.setting;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.hm.lotus.R;
 import com.hm.lotus.Screens;
@@ -28,9 +29,10 @@ final class Users {
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Screens.click(home.findViewById(R.id.tv_tab_mine));
-        Screens.waitFor(() -> home.findViewById(id) != null);
-        assertEquals(Preferences.getEmail(), Screens.text(home, R.id.tv_email));
-        Screens.click(home.findViewById(id));
+        // The wallet tab, hidden behind, has ids of the same names.
+        View mine = home.getSupportFragmentManager().findFragmentByTag("home_tab_4").getView();
+        assertEquals(Preferences.getEmail(), Screens.text(mine, R.id.tv_email));
+        Screens.click(mine.findViewById(id));
         return Screens.next(home, type);
     }
 }
