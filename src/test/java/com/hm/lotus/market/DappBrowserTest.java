@@ -79,9 +79,9 @@ public class DappBrowserTest {
             controller.pause().stop().destroy();
         }
 
-        /** The value (a JS literal) the page's request id is answered with, once it is. */
+        /** The value (a JS literal) the page's request id is answered with, or its error, once it is. */
         String answer(long id) {
-            Pattern answer = Pattern.compile("_answer\\(" + id + ",(.*)\\)$");
+            Pattern answer = Pattern.compile("_(?:answer|error)\\(" + id + ",(.*)\\)$");
             String[] found = new String[1];
             waitFor(() -> {
                 String js = web.getLastEvaluatedJavascript();
@@ -114,6 +114,11 @@ public class DappBrowserTest {
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.et_password) != null);
         enterPassword(MarketSupport.WALLET_PASSWORD);
         assertEquals(address.toLowerCase(), signer(Sign.getEthereumMessageHash(hello), browser.answer(8)));
+        // Closing the password dialog refuses, and the page is told so.
+        browser.bridge.signPersonalMessage(12, Numeric.toHexString(hello));
+        waitFor(() -> dialog().isShowing());
+        Screens.click(dialog().findViewById(R.id.tv_cancel));
+        assertEquals("\"User rejected the request.\"", browser.answer(12));
 
         browser.bridge.signTypedMessage(9, TYPED);
         waitFor(() -> dialog().isShowing());
@@ -121,12 +126,13 @@ public class DappBrowserTest {
         assertEquals(address.toLowerCase(), signer(new StructuredDataEncoder(TYPED).hashStructuredData(), browser.answer(9)));
 
         String to = "0x000000000000000000000000000000000000dEaD";
-        browser.bridge.signTransaction(10, to, "0x38d7ea4c68000", "");
+        // The amount the page asked for, in full, though the sheet shows it rounded.
+        browser.bridge.signTransaction(10, to, "0x7048860ddf79", "");
         waitFor(() -> dialog() instanceof MarketPayDialog);
         Screens.click(dialog().findViewById(R.id.tv_next));
         enterPassword(MarketSupport.WALLET_PASSWORD);
         assertTrue(browser.answer(10).startsWith("\"0x"));
-        assertEquals(new BigInteger("1000000000000000"), EvmNode.chain(1).balance(to));
+        assertEquals(new BigInteger("123456789012345"), EvmNode.chain(1).balance(to));
 
         browser.bridge.walletAddEthereumChain(11, "{\"chainId\":\"0x38\",\"chainName\":\"BSC\"}");
         waitFor(() -> browser.web.getReloadInvocations() == 1);

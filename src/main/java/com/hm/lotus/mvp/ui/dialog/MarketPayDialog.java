@@ -172,10 +172,9 @@ public  class MarketPayDialog  extends BaseDialog  implements View.OnClickListen
                             // on this worker thread.
                             Looper.prepare();
                             try {
-                                // The amount sent is newBalanceStr, the display-scaled string, so
-                                // changing how it is rounded changes the value actually
-                                // transferred.
-                                hashData = EthWalltManagement.SendMarketEthTransfer(activeNetwork, password, PwEncryUtil.decrypt(walletEntity.getKeystore()), walletEntity.getWalletddress(), web3Transaction.recipient.toString(), newBalanceStr, web3Transaction.gasLimit, gasprice);
+                                // The amount sent is the page's value in full, not newBalanceStr,
+                                // which is rounded for display.
+                                hashData = EthWalltManagement.SendMarketEthTransfer(activeNetwork, password, PwEncryUtil.decrypt(walletEntity.getKeystore()), walletEntity.getWalletddress(), web3Transaction.recipient.toString(), BalanceUtil.subunitToBase(web3Transaction.value, 18).toPlainString(), web3Transaction.gasLimit, gasprice);
 
                                 // The progress dialog is closed on both the result path and the
                                 // exception path.

@@ -47,8 +47,9 @@ public class WalletPwdDialog extends BaseDialog implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cancel:
-                // Cancel dismisses without calling the callback.
-                dismiss();
+                // Cancel closes without calling the callback, as back does, so a cancel
+                // listener hears of it.
+                cancel();
                 break;
             // Confirm passes the raw text, possibly empty, to the callback and leaves the dialog
             // open; the callback decides whether to dismiss.

@@ -403,6 +403,8 @@ public class MarketWebActivity extends BaseManagerActivity implements WebLoading
         // As for a transaction: the wallet password is asked for, then the wallet's key signs.
         WalletPwdDialog walletPwdDialog = new WalletPwdDialog(this);
         walletPwdDialog.show();
+        // Closing it refuses the signature, and the page hears so.
+        walletPwdDialog.setOnCancelListener(dialog -> dAppFunction.DAppError(null, message));
         walletPwdDialog.setOnContentClickCallback(password -> {
             if (!StringUtil.isEmpty(StringUtil.checkTwoPassword(this, walletEntity.getPassword(), PwEncryUtil.encrypt(password)))) {
                 ToastUtil.create().showToast(getString(R.string.incorrect_password));
