@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hm.lotus.R;
@@ -21,6 +23,7 @@ import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.activity.safety.AddSafetyActivity;
 import com.hm.lotus.mvp.ui.activity.user.CloudBackupActivity;
 import com.hm.lotus.mvp.ui.activity.user.LoginActivity;
+import com.hm.lotus.mvp.ui.fragment.SafetyManagementFragment;
 import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.util.crypto.PwEncryUtil;
 import com.hm.lotus.util.manager.db.SecInfoManager;
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Date;
 import java.util.UUID;
 
 import okhttp3.FormBody;
@@ -157,14 +161,19 @@ public class CloudTest {
 
         // The vault tab backs itself up: an entry added since is in the cloud without a tap.
         addPassword("Bank login", "B4nk!");
-        Ui.vaultTab();
+        SafetyManagementFragment vault = Ui.vaultTab();
         waitFor(() -> !held.equals(download()));
+        // A category's page backs up the whole vault too, not its category alone.
+        String twoPasswords = download();
+        SecInfoManager.saveSecInfo(token, 4, "Card", 0, PwEncryUtil.encrypt("{\"crdnumber\":\"6222020200112233445\"}"), false, new Date());
+        ((ViewPager) vault.getView().findViewById(R.id.view_pager)).setCurrentItem(4);
+        waitFor(() -> !twoPasswords.equals(download()));
         Ui.closeHomes();
 
         // Home restores by itself on start.
         newPhone(email);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> vaultSize() == 2 && TwostepVerificationManager.select(token).size() == 1);
+        waitFor(() -> vaultSize() == 3 && TwostepVerificationManager.select(token).size() == 1);
     }
 
     /**

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists the stored security entries of one category and, every 30 seconds, uploads an encrypted
- * backup of that list when its SHA-1 differs from the last hash saved.
+ * backup of the whole vault when its SHA-1 differs from the last hash saved.
  */
 public class ManagementCategoryFragment extends BaseManagerFragment<TwoStepVerificationPresenter> implements TwoStepVerificationContract.View {
     private static final String EXTRA_NAME_TYPE = "type";
@@ -68,10 +68,11 @@ public class ManagementCategoryFragment extends BaseManagerFragment<TwoStepVerif
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // An empty list never triggers an upload; the list is whatever setSafetyList last
-            // loaded.
-            if (msg.what == 0 && secInfoEntityList.size() > 0) {
-                data = PwEncryUtil.encrypt(GsonUtil.toJson(secInfoEntityList));
+            // The backup is the whole vault, whichever category this page lists; an empty vault
+            // never triggers an upload.
+            List<SecInfoEntity> vault = SecInfoManager.selectSecInfo(Preferences.getToken());
+            if (msg.what == 0 && vault.size() > 0) {
+                data = PwEncryUtil.encrypt(GsonUtil.toJson(vault));
                 // An unchanged list gives the stored hash again and is not re-sent on each tick; a
                 // null encryption result also skips the upload.
                 if (data != null && !TextUtils.equals(Hash.shaEncrypt(data, "SHA-1"), Preferences.getCategoryData())) {
@@ -86,9 +87,7 @@ public class ManagementCategoryFragment extends BaseManagerFragment<TwoStepVerif
                     cloudBackupEntity.setPix_time(Preferences.getSecInfoTime());
                     cloudBackupEntity.setFile_hash(Hash.shaEncrypt(data, "SHA-1"));
                     countBean = new CloudBackupEntity.CountBean();
-                    // Total is the size of this fragment's list, filtered by mType unless mType is
-                    // 0, while the five counts below always query types 1 to 5 for the token.
-                    countBean.setCount(secInfoEntityList.size());
+                    countBean.setCount(vault.size());
                     countBean.setDigit_account(SecInfoManager.selectSecInfo(Preferences.getToken(), 1).size());
                     countBean.setPassword(SecInfoManager.selectSecInfo(Preferences.getToken(), 2).size());
                     countBean.setVoucher(SecInfoManager.selectSecInfo(Preferences.getToken(), 3).size());
