@@ -75,7 +75,7 @@ public class VaultRulesTest {
         Ui.closeHomes();
     }
 
-    /** An empty form stores nothing; a title alone is enough for an entry. */
+    /** An empty form stores nothing; a card needs no number, and the vault lists it with none. */
     @Test
     public void emptyFormsStoreNothing() {
         AddSafetyActivity form = addForm(4);
@@ -85,8 +85,11 @@ public class VaultRulesTest {
 
         form = addForm(4);
         type(form.getWindow().getDecorView(), R.id.et_account, "Spare card");
+        type(form.getWindow().getDecorView(), R.id.et_issuer, "Lotus Bank");
         click(form, R.id.tv_finish);
         assertEquals("Spare card", SecInfoManager.selectSecInfo(TOKEN, 4).get(0).getTitle());
+        View row = Screens.row(Ui.vaultTab().getView().findViewById(R.id.recyclerView), 0);
+        assertEquals("", text(row, R.id.tv_info));
 
         // Clearing every field of an entry and saving leaves it as it was.
         SecInfoEntity entry = save(5, "Notes", "{\"content\":\"door code 4711\"}");

@@ -71,10 +71,9 @@ public class ManagementListHolder extends BaseRecyclerHolder {
                 setTitle(data.getTitle(), context.getString(R.string.safety_certificate));
                 break;
             case 4:
-                if (secInfoEntityAddEntity != null) {
-                    // getCrdnumber() must not be null once parsing succeeds. A number longer than
-                    // 12 characters goes through VerifyUtil.getString with 4 and 4. Shorter
-                    // numbers are shown as stored.
+                if (secInfoEntityAddEntity != null && secInfoEntityAddEntity.getCrdnumber() != null) {
+                    // A number longer than 12 characters goes through VerifyUtil.getString with 4
+                    // and 4. Shorter numbers are shown as stored; a card without one shows none.
                     if (secInfoEntityAddEntity.getCrdnumber().length() > 12) {
                         TextUtil.setText(mTvInfo, VerifyUtil.getString(secInfoEntityAddEntity.getCrdnumber(), 4, 4));
                     } else {
