@@ -108,7 +108,13 @@ public class GeneratorTest {
         // Symbols on, numbers off, and a longer password.
         touch(generator.findViewById(R.id.anim_symbol));
         touch(generator.findViewById(R.id.anim_number));
-        ((SeekBar) generator.findViewById(R.id.seek)).setProgress(20);
+        // The slider runs from 6 to 40 characters.
+        SeekBar slider = generator.findViewById(R.id.seek);
+        slider.setProgress(0);
+        assertEquals(6, pwd(generator).length());
+        slider.setProgress(99);
+        assertEquals(40, pwd(generator).length());
+        slider.setProgress(20);
         String password = pwd(generator);
         assertEquals("20", text(generator.getWindow().getDecorView(), R.id.tv_num));
         assertEquals(20, password.length());
