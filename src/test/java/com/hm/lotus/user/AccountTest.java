@@ -99,6 +99,7 @@ public class AccountTest {
         GesturePwLoginActivity lock = Screens.next(splash, GesturePwLoginActivity.class);
         click(lock, R.id.tv_code_login);
         VerificationCodeLoginActivity screen = Screens.next(lock, VerificationCodeLoginActivity.class);
+        assertTrue(lock.isFinishing());
         click(screen, R.id.tv_getcode);
         Screens.waitFor(() -> Servers.api.lastCode(email) != null);
         enterCode(screen, Servers.api.lastCode(email));

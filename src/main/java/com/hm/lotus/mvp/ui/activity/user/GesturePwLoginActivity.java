@@ -208,7 +208,7 @@ public class GesturePwLoginActivity extends BaseManagerActivity<GesturePresenter
                 FingerPrintLoginActivity.start(this, 1, true);
                 break;
             case R.id.tv_code_login:
-                VerificationCodeLoginActivity.start(this, false);
+                VerificationCodeLoginActivity.start(this, true);
                 break;
         }
     }
