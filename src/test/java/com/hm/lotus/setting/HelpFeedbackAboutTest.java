@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -100,7 +101,8 @@ public class HelpFeedbackAboutTest {
         RecyclerView list = help.findViewById(R.id.rcyhelp);
         Screens.waitFor(() -> list.getAdapter().getItemCount() == 4);
         Screens.click(Screens.row(list, 3).findViewById(R.id.rl_help));
-        ShowPdfViewActivity pdf = Robolectric.buildActivity(ShowPdfViewActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ActivityController<ShowPdfViewActivity> screen = Robolectric.buildActivity(ShowPdfViewActivity.class, shadowOf(help).getNextStartedActivity()).setup();
+        ShowPdfViewActivity pdf = screen.get();
         assertEquals("User guide", text(pdf.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView pages = pdf.findViewById(R.id.rcy_pdf);
         Screens.waitFor(() -> pages.getAdapter() != null);
@@ -113,6 +115,8 @@ public class HelpFeedbackAboutTest {
                 Arrays.asList(first.getWidth(), first.getHeight(), second.getWidth(), second.getHeight()));
         Screens.click(pdf.findViewById(R.id.iv_back));
         assertTrue(pdf.isFinishing());
+        // Closed, it lets go of the document.
+        screen.pause().stop().destroy();
     }
 
     @Test

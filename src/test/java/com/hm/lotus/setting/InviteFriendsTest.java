@@ -3,10 +3,12 @@ package com.hm.lotus.setting;
 import static com.hm.lotus.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,10 @@ import com.hm.lotus.mvp.ui.dialog.InviteDetailDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** J12: the invitation code, rewards of two levels, ranking, rules, and the poster's QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +85,12 @@ public class InviteFriendsTest {
         Screens.click(Screens.dialog().findViewById(R.id.ll_invite_link));
         assertEquals(WebUrlConstant.WEB_invite + code, clipboard(poster));
         assertTrue(poster.isFinishing());
+
+        // Saved to the album, half a second after the tap, the poster closes.
+        InvitePosterActivity saved = Robolectric.buildActivity(InvitePosterActivity.class).setup().get();
+        Screens.click(Screens.dialog().findViewById(R.id.ll_save_pic));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(saved.getString(R.string.successfully_saved_album), Screens.toast());
+        assertTrue(saved.isFinishing());
     }
 }
