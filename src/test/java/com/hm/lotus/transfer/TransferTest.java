@@ -132,17 +132,19 @@ public class TransferTest extends WalletFixture {
     @Test
     public void evmTokenSignedByTheWalletIsTakenAndByAnotherKeyRefused() throws Exception {
         logIn();
-        WalletEntity wallet = current(EthWalltManagement.ImportEthPrivatekeyWallet(null, 4, ETH_KEY, "BSC", PASSWORD, false));
+        WalletEntity wallet = current(EthWalltManagement.ImportEthPrivatekeyWallet(null, 1,
+                "0x3d2c1b0a99887766554433221100ffeeddccbbaa99887766554433221100ffee", "Tokens", PASSWORD, false));
         String from = wallet.getWalletddress();
-        String usdt = "0x55d398326f99059ff775485246999027b3197955";
+        String usdt = "0xdac17f958d2ee523a2206206994597c13d831ec7";
         String to = "0x00000000000000000000000000000000000000b2";
-        EvmNode.fund(56, from, BigInteger.TEN.pow(17));
-        EvmNode.fundToken(56, usdt, 18, from, BigInteger.TEN.pow(19));
+        EvmNode.fund(1, from, BigInteger.TEN.pow(17));
+        // USDT has 6 decimals: 12.5 is 12500000 of its smallest unit.
+        EvmNode.fundToken(1, usdt, 6, from, BigInteger.valueOf(20_000_000));
 
-        assertNull(EthWalltManagement.SendEthTransfer(4, usdt, PASSWORD, OTHER_KEY, from, 5.0, to, "2", "18", "USDT"));
-        assertNotNull(EthWalltManagement.SendEthTransfer(4, usdt, PASSWORD, PwEncryUtil.decrypt(wallet.getPrivatekey()),
-                from, 5.0, to, "2", "18", "USDT"));
-        assertEquals(new BigInteger("2000000000000000000"), EvmNode.chain(56).tokenBalance(usdt, to));
+        assertNull(EthWalltManagement.SendEthTransfer(1, usdt, PASSWORD, OTHER_KEY, from, 5.0, to, "12.5", "6", "USDT"));
+        assertNotNull(EthWalltManagement.SendEthTransfer(1, usdt, PASSWORD, PwEncryUtil.decrypt(wallet.getPrivatekey()),
+                from, 5.0, to, "12.5", "6", "USDT"));
+        assertEquals(BigInteger.valueOf(12_500_000), EvmNode.chain(1).tokenBalance(usdt, to));
     }
 
     @Test

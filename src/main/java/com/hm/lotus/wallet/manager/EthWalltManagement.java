@@ -302,7 +302,7 @@ public class EthWalltManagement  {
         } else { //token转账
 
             BigDecimal d = new BigDecimal(value);
-            BigDecimal decimalvalue = d.multiply(BigDecimal.valueOf(Math.pow(10, Integer.parseInt(decimals))));
+            BigDecimal decimalvalue = d.scaleByPowerOfTen(Integer.parseInt(decimals));
 
             String recipientAddress = receiveAddress;
 
