@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hm.lotus.app.WebUrlConstant;
 import com.hm.lotus.app.api.Api;
 import com.hm.lotus.mvp.model.entity.LoginEntity;
 import com.hm.lotus.stub.chain.ChainServers;
@@ -44,6 +45,8 @@ public final class Servers {
             throw new IllegalStateException(e);
         }
         Api.API_SERVER = api.url();
+        WebUrlConstant.WEB_USER_AGREEMENT = api.url() + "agreement";
+        WebUrlConstant.WEB_USER_PRIVACY = api.url() + "privacy";
         System.setProperty(RetrofitUrlManager.REDIRECT_PROPERTY, api.url());
         ChainServers.pointApp(chain.baseUrl());
     }

@@ -181,6 +181,8 @@ class Accounts {
         checkPasswords(req);
         checkCode(user.email, req.p("code"), true);
         setPassword(user, req.p("password"));
+        // The app seals the gesture with a key made from the password: the old one opens nothing now.
+        user.gesture = "";
         byAuth.values().removeIf(u -> u == user);
         return new Ok(null, "Password changed, please log in again");
     }

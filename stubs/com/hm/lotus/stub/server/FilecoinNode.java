@@ -35,7 +35,6 @@ import java.util.Map;
 import static com.hm.lotus.stub.server.StubServer.refuse;
 
 class FilecoinNode {
-    static final BigInteger ATTO = BigInteger.TEN.pow(18);
     /** Lowest base fee of the network, in attoFIL per gas unit: this node's base fee. */
     private static final BigInteger BASE_FEE = BigInteger.valueOf(100);
     private static final BigInteger MIN_PREMIUM = BigInteger.valueOf(100000);

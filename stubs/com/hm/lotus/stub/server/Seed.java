@@ -1,8 +1,9 @@
 // Part of the stand-in for the app's API server (see StubServer): the content it starts with.
 // Coins per chain (the chain's own coin marked "main"; prices in USD, rate USD to CNY), block
 // explorers, help articles, DApp types and DApps (path on the DApp site), banners, the latest app
-// version (its package, like a help article's document, is served from files/) and the LWT
-// rewards for signing in (signin_week on each seventh day in a row) and inviting.
+// version (its package, like a help article's document, is served from files/), the LWT
+// rewards for signing in (signin_week on each seventh day in a row) and inviting, and the user
+// agreement and privacy policy pages.
 package com.hm.lotus.stub.server;
 
 import java.util.Collections;
@@ -30,7 +31,7 @@ class Seed {
                 "Litecoin": [{"name": "Litecoin", "symbol": "LTC", "contract": "", "decimals": 8, "price": "70.00", "change": "0.50", "logo": "", "main": true}],
                 "Polkadot": [{"name": "Polkadot", "symbol": "DOT", "contract": "", "decimals": 10, "price": "7.00", "change": "-1.00", "logo": "", "main": true}],
                 "Solana": [{"name": "Solana", "symbol": "SOL", "contract": "", "decimals": 9, "price": "100.00", "change": "3.00", "logo": "", "main": true},
-                  {"name": "USD Coin", "symbol": "USDC", "contract": "EPjFWdd5AufqSSqeM2qZGs8Lw4LsH4F2iH4zNZrq8", "decimals": 6, "price": "1.00", "change": "0.00", "logo": ""}],
+                  {"name": "USD Coin", "symbol": "USDC", "contract": "EPjFWdd5AufqSSqeM2qZGs8Lw4LsH4F2iH4zNZTDt1v", "decimals": 6, "price": "1.00", "change": "0.00", "logo": ""}],
                 "KCC": [{"name": "KuCoin Token", "symbol": "KCS", "contract": "", "decimals": 18, "price": "8.00", "change": "0.20", "logo": "", "main": true}],
                 "Gatechain": [{"name": "GateToken", "symbol": "GT", "contract": "", "decimals": 18, "price": "5.00", "change": "0.10", "logo": "", "main": true}],
                 "Bitgert": [{"name": "Bitgert", "symbol": "BRISE", "contract": "", "decimals": 18, "price": "0.0000002", "change": "0.00", "logo": "", "main": true}]
@@ -66,7 +67,11 @@ class Seed {
                 "safety": [{"title": "Keep your vault backed up", "image": "", "type": "1", "url": ""}]
               },
               "version": {"version_nu": "1.0.1", "method": 0, "profile": "Faster wallet loading and fixes.", "file": "lotus_1.0.1.apk"},
-              "rewards": {"signin": 1, "signin_week": 6, "invite_one": 10, "invite_two": 5}
+              "rewards": {"signin": 1, "signin_week": 6, "invite_one": 10, "invite_two": 5},
+              "pages": {
+                "agreement": "<!doctype html><html><head><meta charset='utf-8'><title>User Agreement</title></head><body><h3>User Agreement</h3><p>Lotus keeps your wallets' keys and your vault on this phone. You alone hold your mnemonic and passwords: nobody, the app's makers included, can restore them for you. Transfers you confirm cannot be undone.</p></body></html>",
+                "privacy": "<!doctype html><html><head><meta charset='utf-8'><title>Privacy Policy</title></head><body><h3>Privacy Policy</h3><p>The server keeps your e-mail address, the addresses of your wallets, the transfers you report and your vault backups, which the app encrypts on the phone before sending them.</p></body></html>"
+              }
             }
             """;
 

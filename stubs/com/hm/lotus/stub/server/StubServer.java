@@ -3,9 +3,10 @@
 // Filecoin node. It keeps accounts, e-mail codes (there is no mail: each code sent is printed, and
 // lastCode reads it in the same JVM), each user's data, and the node's balances and nonces in memory.
 // Answers come in the app's envelope: {"code":200,"message":...,"data":...}; code 200 means success.
-// Start it with one command (port 8080 unless given; each further argument credits an address,
-// e.g. Filecoin:f1...=10):
-//     java -cp <app classes and jars> com.hm.lotus.stub.server.StubServer [port] [block:address=amount ...]
+// Balances of the other chains are read from the chain stand-ins (com.hm.lotus.stub.chain) in the
+// same process. GET agreement and privacy answer the user agreement and privacy policy pages.
+// Start it with one command (port 8080 unless given):
+//     java -cp <app classes and jars> com.hm.lotus.stub.server.StubServer [port]
 // Tests start it in-process with StubServer.start(0) and point Api.API_SERVER at url().
 package com.hm.lotus.stub.server;
 
@@ -21,7 +22,7 @@ import org.bouncycastle.util.encoders.Hex;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -143,21 +144,13 @@ public class StubServer {
         return accounts.lastCode(email);
     }
 
-    /**
-     * Credits amount (whole coins, e.g. "1.5") of the main coin of block to address; on Filecoin
-     * the node's balance, on other chains the server's own ledger.
-     */
-    public synchronized void credit(String block, String address, String amount) {
-        wallets.credit(block, address, "", new BigDecimal(amount));
+    /** Credits attoFIL to address on the Filecoin node behind coin/block/node. */
+    public synchronized void fundFilecoin(String address, BigInteger atto) {
+        node.credit(address, atto);
     }
 
     public static void main(String[] args) throws IOException {
         StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        for (int i = 1; i < args.length; i++) {
-            String[] blockRest = args[i].split(":", 2);
-            String[] addressAmount = blockRest[1].split("=", 2);
-            stub.credit(blockRest[0], addressAmount[0], addressAmount[1]);
-        }
         System.out.println("[stub-server] listening on " + stub.url());
     }
 
@@ -199,11 +192,17 @@ public class StubServer {
     }
 
     /**
-     * GET files/NAME sends that file from the folder named by the system property stub.files
-     * (default stub-files, under the working directory): the update packages that c/app/init
-     * points to.
+     * GET agreement or privacy sends that page of the seed (WebUrlConstant's user agreement and
+     * privacy policy). GET files/NAME sends that file from the folder named by the system property
+     * stub.files (default stub-files, under the working directory): the update packages that
+     * c/app/init points to.
      */
     private void serveFile(HttpExchange exchange, String path) throws IOException {
+        Object page = Seed.map("pages").get(path);
+        if (page != null) {
+            Http.reply(exchange, 200, "text/html; charset=utf-8", (String) page);
+            return;
+        }
         File dir = new File(System.getProperty("stub.files", "stub-files"));
         File file = new File(dir, path.startsWith("files/") ? path.substring(6) : "");
         if (!path.startsWith("files/") || !file.isFile() || !file.getParentFile().equals(dir)) {

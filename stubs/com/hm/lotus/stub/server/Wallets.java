@@ -1,22 +1,27 @@
 // Part of the stand-in for the app's API server (see StubServer): each chain's coins and the ones
-// a user shows per address, balances (the Filecoin node's for FIL, the server's own ledger for the
-// rest), the transfers the app reports, block explorers, and coin/block/node, which hands Filecoin
-// node calls on to FilecoinNode.
+// a user shows per address, balances (read from the chain stand-ins in the same process, the
+// Filecoin node's for FIL), the transfers the app reports, block explorers, and coin/block/node,
+// which hands Filecoin node calls on to FilecoinNode.
 package com.hm.lotus.stub.server;
 
 import com.google.gson.JsonParser;
+import com.hm.lotus.stub.chain.EvmNode;
+import com.hm.lotus.stub.chain.SolanaNode;
+import com.hm.lotus.stub.chain.TronNode;
+import com.hm.lotus.stub.chain.UtxoNode;
 import com.hm.lotus.stub.server.StubServer.Failure;
 import com.hm.lotus.stub.server.StubServer.Ok;
 import com.hm.lotus.stub.server.StubServer.Req;
 import com.hm.lotus.stub.server.StubServer.Route;
+import com.hm.lotus.wallet.util.WalletUtil;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -30,8 +35,6 @@ class Wallets {
     private static final int PAGE = 10;
 
     private final StubServer server;
-    /** Balances of chains other than Filecoin, by "block|address|contract" in lower case. */
-    private final Map<String, BigDecimal> ledger = new HashMap<>();
     /** Every transfer reported, oldest first, with the user who reported it under "user". */
     private final List<Map<String, Object>> records = new ArrayList<>();
 
@@ -61,23 +64,45 @@ class Wallets {
         });
     }
 
-    void credit(String block, String address, String contract, BigDecimal amount) {
-        if (FILECOIN.equals(block) && contract.isEmpty()) {
-            server.node.credit(address, amount.multiply(new BigDecimal(FilecoinNode.ATTO)).toBigInteger());
-        } else {
-            ledger.merge((block + "|" + address + "|" + contract).toLowerCase(), amount, BigDecimal::add);
-        }
-    }
-
-    private BigDecimal balance(String block, String address, String contract) {
-        if (FILECOIN.equals(block) && contract.isEmpty()) {
-            try {
-                return new BigDecimal(server.node.balance(address), 18).stripTrailingZeros();
-            } catch (RuntimeException e) {
-                return BigDecimal.ZERO;
+    /**
+     * The balance of address in coin (the chain's own or a token, by contract) on block, in whole
+     * coins by the coin's decimals: from the chain stand-in of block in this process, which holds
+     * nothing when none runs beside this server (and Polkadot has none).
+     */
+    private BigDecimal balance(String block, String address, Map<String, Object> coin) {
+        String contract = (String) coin.get("contract");
+        boolean token = !contract.isEmpty();
+        try {
+            BigInteger units;
+            switch (block) {
+                case FILECOIN:
+                    units = token ? BigInteger.ZERO : server.node.balance(address);
+                    break;
+                case "Bitcoin":
+                case "Litecoin":
+                case "Dogecoin":
+                    units = BigInteger.valueOf(token ? 0 : UtxoNode.balance(address));
+                    break;
+                case "TRON":
+                    units = token ? TronNode.tokenBalance(contract, address) : BigInteger.valueOf(TronNode.balance(address));
+                    break;
+                case "Solana":
+                    units = BigInteger.valueOf(token ? SolanaNode.tokenBalance(contract, address) : SolanaNode.balance(address));
+                    break;
+                default:
+                    units = BigInteger.ZERO;
+                    for (int i = 0; i < 16; i++) {
+                        long chainId = WalletUtil.getChainId(i);
+                        if (chainId != 0 && WalletUtil.getBlock(i, false).equals(block)) {
+                            EvmNode node = EvmNode.chain(chainId);
+                            units = token ? node.tokenBalance(contract, address) : node.balance(address);
+                        }
+                    }
             }
+            return new BigDecimal(units, ((Number) coin.get("decimals")).intValue()).stripTrailingZeros();
+        } catch (RuntimeException e) {
+            return BigDecimal.ZERO;
         }
-        return ledger.getOrDefault((block + "|" + address + "|" + contract).toLowerCase(), BigDecimal.ZERO);
     }
 
     /**
@@ -103,7 +128,7 @@ class Wallets {
         String mainPrice = "0";
         for (Map<String, Object> coin : shown(req.user, block, address)) {
             BigDecimal price = new BigDecimal((String) coin.get("price"));
-            BigDecimal balance = balance(block, address, (String) coin.get("contract"));
+            BigDecimal balance = balance(block, address, coin);
             BigDecimal usd = balance.multiply(price).setScale(2, RoundingMode.HALF_UP);
             sum = sum.add(usd);
             if (coin.get("main") != null) {

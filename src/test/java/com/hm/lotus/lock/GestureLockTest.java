@@ -14,14 +14,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.hm.lotus.R;
 import com.hm.lotus.Servers;
 import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.activity.user.GeneralSettingsActivity;
 import com.hm.lotus.mvp.ui.activity.user.GesturePwLoginActivity;
+import com.hm.lotus.mvp.ui.activity.user.LoginActivity;
 import com.hm.lotus.mvp.ui.activity.user.SetGesturePasswordActivity;
 import com.hm.lotus.storeinfo.Preferences;
+import com.hm.lotus.util.crypto.PwEncryUtil;
 
 import org.junit.BeforeClass;
 import org.junit.After;
@@ -29,7 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the gesture lock is set from the settings and then opens the app. */
+/**
+ * J6: the gesture lock is set from the settings and then opens the app; after a password reset
+ * the next login asks for a gesture again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
     private static final String GESTURE = "03478";
@@ -48,22 +54,42 @@ public class GestureLockTest {
     private void setGesture() {
         GeneralSettingsActivity settings = Lock.open(GeneralSettingsActivity.class, null).get();
         click(settings, R.id.rl_pwd);
-        SetGesturePasswordActivity set = next(settings, SetGesturePasswordActivity.class).get();
-        draw(set.findViewById(R.id.view_gesture), GESTURE);
+        setGesture(next(settings, SetGesturePasswordActivity.class).get(), GESTURE);
+    }
+
+    private void setGesture(SetGesturePasswordActivity set, String gesture) {
+        draw(set.findViewById(R.id.view_gesture), gesture);
         assertEquals(set.getString(R.string.confirm_gesture_password_again), text(set, R.id.tv_write));
-        draw(set.findViewById(R.id.view_gesture), GESTURE);
+        draw(set.findViewById(R.id.view_gesture), gesture);
         next(set, HomeActivity.class);
         assertTrue(Preferences.getGesture());
     }
 
-    @Test
-    public void setGestureThenUnlockWithIt() {
-        Lock.signIn();
-        setGesture();
+    /** Starts the app at the gesture lock and opens it with gesture. */
+    private void unlock(String gesture) {
         GesturePwLoginActivity lock = Lock.launch(GesturePwLoginActivity.class).get();
-        draw(lock.findViewById(R.id.view_gesture), GESTURE);
+        draw(lock.findViewById(R.id.view_gesture), gesture);
         next(lock, HomeActivity.class);
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void setGestureThenUnlockWithIt() {
+        String email = Lock.signIn();
+        setGesture();
+        unlock(GESTURE);
+
+        // The gesture is sealed with a key made from the password, so a reset drops it and the
+        // next login asks for one again.
+        Servers.post("c/email/code", null, "email", email, "type", "forget");
+        String hash = PwEncryUtil.Startencrypt(email, "newsecret1");
+        Servers.post("user/forget", null, "email", email, "code", Servers.api.lastCode(email), "password", hash, "password_c", hash);
+        LoginActivity login = Lock.open(LoginActivity.class, null).get();
+        ((TextView) login.findViewById(R.id.et_email)).setText(email);
+        ((TextView) login.findViewById(R.id.et_pwd)).setText("newsecret1");
+        click(login, R.id.tv_login);
+        setGesture(next(login, SetGesturePasswordActivity.class).get(), "2468");
+        unlock("2468");
     }
 
     @Test
@@ -118,9 +144,6 @@ public class GestureLockTest {
         waitFor(set::isFinishing);
         assertTrue(set.isFinishing());
         assertNull(shadowOf(set).getNextStartedActivity());
-
-        GesturePwLoginActivity lock = Lock.launch(GesturePwLoginActivity.class).get();
-        draw(lock.findViewById(R.id.view_gesture), "2468");
-        next(lock, HomeActivity.class);
+        unlock("2468");
     }
 }

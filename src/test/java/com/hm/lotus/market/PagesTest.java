@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cat.ereza.customactivityoncrash.provider.CaocInitProvider;
 
 import com.hm.lotus.R;
+import com.hm.lotus.Servers;
 import com.hm.lotus.app.WebUrlConstant;
 import com.hm.lotus.mvp.ui.activity.SplashActivity;
 import com.hm.lotus.mvp.ui.activity.error.CustomErrorActivity;
@@ -27,11 +28,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 
 /** J34: the user agreement page; J35: the crash screen's restart and close. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
+    static {
+        Servers.start();
+    }
 
     /** Butterknife enables clicks again in a message; it runs now, before the next test resets the looper. */
     @After
@@ -40,14 +47,18 @@ public class PagesTest {
     }
 
     @Test
-    public void userAgreementPage() {
+    public void userAgreementPage() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView agree = login.findViewById(R.id.tv_means_agree);
         ClickableSpan[] links = ((Spanned) agree.getText()).getSpans(0, agree.length(), ClickableSpan.class);
         links[links.length - 1].onClick(agree);
         ShowWebViewActivity page = Robolectric.buildActivity(ShowWebViewActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         assertEquals(login.getString(R.string.user_agreement), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(WebUrlConstant.WEB_USER_AGREEMENT, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(WebUrlConstant.WEB_USER_AGREEMENT, url);
+        // The page the web view loads (Robolectric's draws nothing) holds the agreement's text.
+        String html = new String(new URL(url).openConnection(Proxy.NO_PROXY).getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html.contains("<h3>User Agreement</h3>") && html.contains("You alone hold your mnemonic"));
         page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
     }

@@ -92,7 +92,6 @@ public class TransferTest extends WalletFixture {
         WalletEntity wallet = current(EthWalltManagement.ImportEthPrivatekeyWallet(null, 1, ETH_KEY, "Main", PASSWORD, false));
         String from = wallet.getWalletddress();
         String to = "0x00000000000000000000000000000000000000a1";
-        Servers.api.credit("Ethereum", from, "1");
         EvmNode.fund(1, from, BigInteger.TEN.pow(18));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -211,8 +210,8 @@ public class TransferTest extends WalletFixture {
         Arrays.fill(otherSeed, (byte) 9);
         String other = Base58.encode(otherSeed);
         String to = new Account(otherSeed).getPublicKey().toString();
-        Arrays.fill(otherSeed, (byte) 5);
-        String usdc = new Account(otherSeed).getPublicKey().toString();
+        // The USDC token as the asset list gives it to the transfer screens.
+        String usdc = ApiProxy.getApiService().typelist("Solana", from, "USDC", "").blockingFirst().getData().get(0).getAccount_address();
         SolanaNode.fund(from, 1_000_000_000L);
         SolanaNode.fundToken(usdc, from, 5_000_000);
         long amount = Long.parseLong(StringUtil.setValue("0.25"));
@@ -232,7 +231,7 @@ public class TransferTest extends WalletFixture {
         String from = wallet.getWalletddress();
         String other = Hex.toHexString(new ECKey().getPrivKeyBytes());
         String to = FilWalltManagement.getAddress(ECKey.fromPrivate(Hex.decode(other), false).getPublicKeyAsHex());
-        Servers.api.credit("Filecoin", from, "10");
+        Servers.api.fundFilecoin(from, BigInteger.TEN.pow(19));
 
         // As InitiateTransferActivity.getFIlNonce estimates the gas and asks for the nonce.
         BaseEntity estimate = node(HMConstant.GasEstimateMessageGas,

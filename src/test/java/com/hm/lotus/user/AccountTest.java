@@ -127,7 +127,8 @@ public class AccountTest {
         assertEquals(email, text(login, R.id.et_email));
         type(login, R.id.et_pwd, "newsecret");
         click(login, R.id.tv_login);
-        Screens.next(login, HomeActivity.class);
+        // The gesture set before was sealed under the old password: a new one is asked for.
+        Screens.next(login, SetGesturePasswordActivity.class);
     }
 
     @Test
