@@ -133,8 +133,7 @@ public class CloudTest {
         String email = newUser();
         String token = Preferences.getToken();
         addPassword("Mail login", "Pa55word!");
-        // A two-step account, stored as the two-step list stores one (that screen is not in the
-        // first commit).
+        // A two-step account, stored as the two-step list stores one.
         TwostepVerificationManager.saveVerification(0, token, "Mail", PwEncryUtil.encrypt("JBSWY3DPEHPK3PXP"), " ");
 
         // Mine tab, cloud backup, back up: the server holds both stores, encrypted.

@@ -23,6 +23,7 @@ import com.hm.lotus.mvp.ui.activity.user.GeneralSettingsActivity;
 import com.hm.lotus.mvp.ui.activity.user.InviteFriendsActivity;
 import com.hm.lotus.mvp.ui.activity.user.MessageCenterActivity;
 import com.hm.lotus.mvp.ui.activity.user.SignInRulesActivity;
+import com.hm.lotus.mvp.ui.activity.verify.TwoStepVerificationActivity;
 import com.hm.lotus.mvp.ui.base.BaseManagerFragment;
 import com.hm.lotus.mvp.ui.dialog.PasswordGeneratorDialog;
 import com.hm.lotus.storeinfo.Preferences;
@@ -63,7 +64,7 @@ public class MineFragment extends BaseManagerFragment {
 
     }
 
-    @OnClick({R.id.tv_email, R.id.rl_password_generator, R.id.rl_sign, R.id.rl_invite, R.id.rl_cloud_backup,
+    @OnClick({R.id.tv_email, R.id.rl_password_generator, R.id.rl_two_step, R.id.rl_sign, R.id.rl_invite, R.id.rl_cloud_backup,
             R.id.rl_help, R.id.rl_about, R.id.rl_message, R.id.rl_feedback, R.id.rl_setting})
     public void onViewClicked(View view) {
         // Rapid repeat clicks on the same id are dropped before any screen or dialog opens.
@@ -93,6 +94,9 @@ public class MineFragment extends BaseManagerFragment {
                 });
 
 
+                break;
+            case R.id.rl_two_step:
+                TwoStepVerificationActivity.start(mContext, false);
                 break;
             case R.id.rl_sign:
                 SignInRulesActivity.start(mContext, false);

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.hm.lotus.R;
 
 /**
- * Binds MineFragment's three fields and routes ten clickable views to onViewClicked.
+ * Binds MineFragment's three fields and routes eleven clickable views to onViewClicked.
  */
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
@@ -25,6 +25,8 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View tvEmailView;
 
   private View rlPasswordGeneratorView;
+
+  private View rlTwoStepView;
 
   private View rlSignView;
 
@@ -53,7 +55,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_email, "field 'mTvEmail' and method 'onViewClicked'");
     target.mTvEmail = Utils.castView(view, R.id.tv_email, "field 'mTvEmail'", TextView.class);
     tvEmailView = view;
-    // All ten listeners debounce and send the clicked view itself, so onViewClicked tells them
+    // All eleven listeners debounce and send the clicked view itself, so onViewClicked tells them
     // apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,6 +67,14 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mLlmine = Utils.findRequiredViewAsType(source, R.id.ll_mine, "field 'mLlmine'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_password_generator, "method 'onViewClicked'");
     rlPasswordGeneratorView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_two_step, "method 'onViewClicked'");
+    rlTwoStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -156,6 +166,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     tvEmailView = null;
     rlPasswordGeneratorView.setOnClickListener(null);
     rlPasswordGeneratorView = null;
+    rlTwoStepView.setOnClickListener(null);
+    rlTwoStepView = null;
     rlSignView.setOnClickListener(null);
     rlSignView = null;
     rlInviteView.setOnClickListener(null);
