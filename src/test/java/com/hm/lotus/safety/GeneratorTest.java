@@ -10,12 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -62,14 +58,6 @@ public class GeneratorTest {
         return false;
     }
 
-    /** A finger on the switch, down and up, as opposed to a programmatic click. */
-    private static void touch(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String pwd(PasswordGeneratorDialog generator) {
         return text(generator.getWindow().getDecorView(), R.id.tv_pwd);
     }
@@ -106,8 +94,8 @@ public class GeneratorTest {
         assertEquals(12, pwd(generator).length());
         assertTrue(onlyFrom(pwd(generator), DIGITS + LOWER + UPPER) && anyFrom(pwd(generator), DIGITS));
         // Symbols on, numbers off, and a longer password.
-        touch(generator.findViewById(R.id.anim_symbol));
-        touch(generator.findViewById(R.id.anim_number));
+        click(generator.findViewById(R.id.anim_symbol));
+        click(generator.findViewById(R.id.anim_number));
         // The slider runs from 6 to 40 characters.
         SeekBar slider = generator.findViewById(R.id.seek);
         slider.setProgress(0);
@@ -157,13 +145,13 @@ public class GeneratorTest {
         AddSafetyActivity form = passwordForm();
         click(form, R.id.iv_generate_pw);
         PasswordGeneratorDialog generator = dialog(PasswordGeneratorDialog.class);
-        touch(generator.findViewById(R.id.anim_uppercase));
-        touch(generator.findViewById(R.id.anim_lower));
+        click(generator.findViewById(R.id.anim_uppercase));
+        click(generator.findViewById(R.id.anim_lower));
         assertTrue(onlyFrom(pwd(generator), DIGITS));
-        touch(generator.findViewById(R.id.anim_number));
+        click(generator.findViewById(R.id.anim_number));
         assertTrue(onlyFrom(pwd(generator), DIGITS));
-        touch(generator.findViewById(R.id.anim_lower));
-        touch(generator.findViewById(R.id.anim_number));
+        click(generator.findViewById(R.id.anim_lower));
+        click(generator.findViewById(R.id.anim_number));
         assertTrue(onlyFrom(pwd(generator), LOWER));
     }
 

@@ -1,5 +1,6 @@
 package com.hm.lotus.wallet;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,8 +66,8 @@ final class Ui {
     }
 
     static void tick(Activity a, int id) {
-        ((Checkable) a.findViewById(id)).setChecked(true);
-        idle();
+        Screens.click(a, id);
+        assertTrue(((Checkable) a.findViewById(id)).isChecked());
     }
 
     static void type(Activity a, int id, String text) {
