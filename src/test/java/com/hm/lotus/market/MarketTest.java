@@ -49,13 +49,8 @@ public class MarketTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the browser's more menu at a user's pace (taps closer than 500 ms count as one). */
+    /** Opens the browser's more menu. */
     static View more(Activity browser) {
-        try {
-            Thread.sleep(600); // ClickUtil reads the wall clock
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
         click(browser.findViewById(R.id.iv_right));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -95,7 +90,6 @@ public class MarketTest {
         MarketShareActivity share = Robolectric.buildActivity(MarketShareActivity.class, shadowOf(browser).getNextStartedActivity()).setup().get();
         waitFor(() -> "Swap".equals(((TextView) share.findViewById(R.id.tv_name)).getText().toString()));
         click(share.findViewById(R.id.tv_share));
-        shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Servers.chain.baseUrl() + "/swap",
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));

@@ -3,12 +3,10 @@ package com.hm.lotus.setting;
 import static com.hm.lotus.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** J12: the invitation code, rewards of two levels, ranking, rules, and the poster's QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +85,6 @@ public class InviteFriendsTest {
         // Saved to the album, half a second after the tap, the poster closes.
         InvitePosterActivity saved = Robolectric.buildActivity(InvitePosterActivity.class).setup().get();
         Screens.click(Screens.dialog().findViewById(R.id.ll_save_pic));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(saved.getString(R.string.successfully_saved_album), Screens.toast());
         assertTrue(saved.isFinishing());
     }
