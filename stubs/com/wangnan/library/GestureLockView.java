@@ -124,6 +124,8 @@ public class GestureLockView extends View {
         touchY = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // A drag that begins on the pad stays with it, so a scrolling page can't take it.
+                getParent().requestDisallowInterceptTouchEvent(true);
                 clearView();
                 touchX = event.getX();
                 touchY = event.getY();

@@ -1,6 +1,7 @@
 // Stand-in for MVPArms (com.jess.arms.integration.AppManager), which no registry here serves:
 // knows the app's living activities and the one in front (AppDelegate registers it for the
-// activity callbacks), and shows snackbars on the front one.
+// activity callbacks), tells whether an activity of a class is alive, and shows snackbars on the
+// front one.
 package com.jess.arms.integration;
 
 import android.app.Activity;
@@ -37,6 +38,18 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
             return mCurrentActivity;
         }
         return mActivityList.isEmpty() ? null : mActivityList.get(mActivityList.size() - 1);
+    }
+
+    /**
+     * Whether an activity of this class is alive.
+     */
+    public boolean activityClassIsLive(Class<?> activityClass) {
+        for (Activity activity : mActivityList) {
+            if (activity.getClass() == activityClass) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

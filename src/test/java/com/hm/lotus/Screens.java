@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,10 +29,13 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import com.google.zxing.activity.CaptureActivity;
+import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.dialog.VersionUpdateDialog;
 import com.hm.lotus.util.ClickUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +46,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the tests of every area do on a screen: tap, wait for the app's threads, follow to the next
- * screen, find its dialog, read its texts, rows, QR codes and toast.
+ * screen, scan with the wallet tab, find its dialog, read its texts, rows, QR codes and toast.
  */
 public final class Screens {
     private Screens() {
@@ -112,6 +116,21 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** From the wallet tab's scan button, through the camera, to the screen the code opens. */
+    public static Intent scan(String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // A scanned code that is no wc: code goes to the wallet's coin list: wait for it to load.
+        waitFor(() -> ((RecyclerView) home.findViewById(R.id.rcy_coin_list)).getAdapter().getItemCount() > 0);
+        click(home.findViewById(R.id.ll_scan));
+        Intent camera = shadowOf(home).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
+                new Intent(camera).putExtra(CaptureActivity.EXTRA_SCAN_TEXT, code)).setup().get();
+        shadowOf(home).receiveResult(camera, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        return shadowOf(home).getNextStartedActivity();
     }
 
     /** Waits for the screen that from starts next and checks that it is type; its intent. */

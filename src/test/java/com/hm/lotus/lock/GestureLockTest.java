@@ -31,12 +31,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * J6: the gesture lock is set from the settings and then opens the app; after a password reset
- * the next login asks for a gesture again.
+ * the next login asks for a gesture again. The phone is turned sideways, where each page is taller
+ * than the window and scrolls.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
 public class GestureLockTest {
     private static final String GESTURE = "03478";
 
@@ -58,6 +61,7 @@ public class GestureLockTest {
     }
 
     private void setGesture(SetGesturePasswordActivity set, String gesture) {
+        assertEquals(set.getString(R.string.set_gesture_password), text(set, R.id.tv_write));
         draw(set.findViewById(R.id.view_gesture), gesture);
         assertEquals(set.getString(R.string.confirm_gesture_password_again), text(set, R.id.tv_write));
         draw(set.findViewById(R.id.view_gesture), gesture);
@@ -68,6 +72,7 @@ public class GestureLockTest {
     /** Starts the app at the gesture lock and opens it with gesture. */
     private void unlock(String gesture) {
         GesturePwLoginActivity lock = Lock.launch(GesturePwLoginActivity.class).get();
+        assertEquals(lock.getString(R.string.enter_gp), text(lock, R.id.tv_write));
         draw(lock.findViewById(R.id.view_gesture), gesture);
         next(lock, HomeActivity.class);
         assertTrue(lock.isFinishing());

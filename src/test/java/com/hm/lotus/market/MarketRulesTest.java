@@ -82,7 +82,7 @@ public class MarketRulesTest {
         browser.close();
 
         WalletConnectDapp dapp = new WalletConnectDapp(Servers.chain.bridgeUrl());
-        Intent intent = WalletConnectTest.scan(dapp.uri());
+        Intent intent = Screens.scan(dapp.uri());
         WalletConnectActivity screen = Robolectric.buildActivity(WalletConnectActivity.class, intent).setup().get();
         dapp.requestSession("Swap", Servers.chain.baseUrl(), 1L);
         waitFor(() -> screen.getString(R.string.connect_eth).equals(toast()));
@@ -94,7 +94,7 @@ public class MarketRulesTest {
     public void badWalletConnectCodeOpensNoSession() {
         importWallet(1, KEY);
         String code = new WalletConnectDapp(Servers.chain.bridgeUrl()).uri().replaceAll("&key=.*", "");
-        Intent opened = WalletConnectTest.scan(code);
+        Intent opened = Screens.scan(code);
         assertTrue(opened == null || !WalletConnectActivity.class.getName().equals(opened.getComponent().getClassName()));
     }
 

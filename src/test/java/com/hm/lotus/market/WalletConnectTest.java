@@ -7,19 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
-import com.google.zxing.activity.CaptureActivity;
 import com.hm.lotus.R;
 import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
-import com.hm.lotus.mvp.ui.activity.HomeActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.WalletConnectActivity;
 import com.hm.lotus.stub.chain.WalletConnectDapp;
 
@@ -28,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** J28: the wallet scans a dApp's wc: code, approves its session with the wallet's account, and disconnects. */
@@ -42,21 +36,6 @@ public class WalletConnectTest {
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** From the wallet tab's scan button, through the camera, to the screen the code opens. */
-    static Intent scan(String code) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // A scanned code that is no wc: code goes to the wallet's coin list: wait for it to load.
-        waitFor(() -> ((RecyclerView) home.findViewById(R.id.rcy_coin_list)).getAdapter().getItemCount() > 0);
-        Screens.click(home.findViewById(R.id.ll_scan));
-        Intent camera = shadowOf(home).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
-                new Intent(camera).putExtra(CaptureActivity.EXTRA_SCAN_TEXT, code)).setup().get();
-        shadowOf(home).receiveResult(camera, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        return shadowOf(home).getNextStartedActivity();
     }
 
     static JsonObject next(WalletConnectDapp dapp) {
@@ -75,7 +54,7 @@ public class WalletConnectTest {
     public void pairApproveAndDisconnect() throws Exception {
         String address = importWallet(1, "0x8da4ef21b864d2cc526dbdb2a120bd2874c36c9d0a1fb7f8c63d7f7a8b41de8f").getWalletddress();
         WalletConnectDapp dapp = new WalletConnectDapp(Servers.chain.bridgeUrl());
-        Intent intent = scan(dapp.uri());
+        Intent intent = Screens.scan(dapp.uri());
         assertEquals(WalletConnectActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<WalletConnectActivity> controller = Robolectric.buildActivity(WalletConnectActivity.class, intent).setup();
         Activity screen = controller.get();

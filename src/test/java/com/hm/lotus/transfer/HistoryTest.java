@@ -6,6 +6,7 @@ import static com.hm.lotus.Screens.text;
 import static com.hm.lotus.Screens.click;
 import static com.hm.lotus.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -44,6 +45,8 @@ public class HistoryTest extends WalletFixture {
         waitFor(() -> coins.getAdapter() != null && coins.getAdapter().getItemCount() > 0);
         click(row(coins, 0));
         TransferHistoryActivity history = next(home, TransferHistoryActivity.class);
+        // The explorer's "More" is Solana's alone.
+        assertFalse(history.findViewById(R.id.tv_more_transfer).isShown());
 
         RecyclerView records = history.findViewById(R.id.rcy_coin_record_list);
         waitFor(() -> records.getAdapter().getItemCount() == 2);

@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -76,7 +75,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.velrarex.walletserver.TronWalletManager;
 
 /**
- * J25: an ETH transfer through the screens, then each other chain's signing path, called as
+ * J25: ETH transfers through the screens, from the wallet tab's scan and from the coin's history, then each other chain's signing path, called as
  * CofimTransferActivity calls it: the node stand-in takes what the wallet signs and refuses what
  * another key signs.
  */
@@ -94,6 +93,21 @@ public class TransferTest extends WalletFixture {
         String to = "0x00000000000000000000000000000000000000a1";
         EvmNode.fund(1, from, BigInteger.TEN.pow(18));
 
+        // From the wallet tab's scan: the scanned address is the recipient, and once sent the
+        // confirm screen closes, back on the screens it came through.
+        InitiateTransferActivity scanned = Robolectric.buildActivity(InitiateTransferActivity.class, Screens.scan(to)).setup().get();
+        assertEquals(to, text(scanned, R.id.et_wallet_address));
+        waitFor(() -> text(scanned, R.id.tv_gas).contains("ETH"));
+        ((EditText) scanned.findViewById(R.id.et_transfer_amount)).setText("0.1");
+        click(scanned.findViewById(R.id.tv_next));
+        CofimTransferActivity sent = next(scanned, CofimTransferActivity.class);
+        click(sent.findViewById(R.id.tv_cofim_transfer));
+        Screens.enterPassword(PASSWORD);
+        waitFor(sent::isFinishing);
+        assertNull(shadowOf(sent).getNextStartedActivity());
+        assertEquals(new BigInteger("100000000000000000"), EvmNode.chain(1).balance(to));
+        EvmNode.fund(1, from, BigInteger.TEN.pow(18).subtract(EvmNode.chain(1).balance(from)));
+
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> "2300.00".equals(text(home, R.id.tv_total_assets)));
         click(row(home.findViewById(R.id.rcy_coin_list), 0));
@@ -104,11 +118,11 @@ public class TransferTest extends WalletFixture {
         waitFor(() -> text(send, R.id.tv_gas).contains("0.000126ETH"));
         assertTrue(text(send, R.id.tv_gas).contains("0.000126ETH"));
 
-        ((TextView) send.findViewById(R.id.et_wallet_address)).setText("0x12");
+        ((EditText) send.findViewById(R.id.et_wallet_address)).setText("0x12");
         ((EditText) send.findViewById(R.id.et_transfer_amount)).setText("0.25");
         click(send.findViewById(R.id.tv_next));
         assertEquals(send.getString(R.string.please_correct_wallet_address), toast());
-        ((TextView) send.findViewById(R.id.et_wallet_address)).setText(to);
+        ((EditText) send.findViewById(R.id.et_wallet_address)).setText(to);
         ((EditText) send.findViewById(R.id.et_transfer_amount)).setText("1");
         click(send.findViewById(R.id.tv_next));
         assertEquals(send.getString(R.string.insufficient_balance), toast());
@@ -125,7 +139,7 @@ public class TransferTest extends WalletFixture {
         // Recorded, the confirm screen brings the history it was opened from back to the front.
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals(TransferHistoryActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(new BigInteger("250000000000000000"), EvmNode.chain(1).balance(to));
+        assertEquals(new BigInteger("350000000000000000"), EvmNode.chain(1).balance(to));
     }
 
     @Test

@@ -43,6 +43,7 @@ import com.hm.lotus.wallet.manager.SolWalletManagement;
 import com.hm.lotus.wallet.util.RpcResponse;
 import com.hm.lotus.wallet.util.RpcSendTransactionConfig;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -524,10 +525,15 @@ public class CofimTransferActivity extends BaseManagerActivity<CofimTransferPres
     }
 
     /**
-     * Opens the transfer history screen.
+     * Brings the coin's transfer history back to the front; a send begun at the wallet tab's scan
+     * has no history below, so it just closes.
      */
     @Override
     public void onSuccess() {
-        TransferHistoryActivity.start(this, true);
+        if (AppManager.getAppManager().activityClassIsLive(TransferHistoryActivity.class)) {
+            TransferHistoryActivity.start(this, true);
+        } else {
+            finish();
+        }
     }
 }
