@@ -53,15 +53,31 @@ public final class Screens {
     }
 
     /**
-     * A user's tap: the view is brought into sight (its scroll parents scroll), must be shown with a
-     * size, and a finger goes down and up at its centre on its window, where whatever lies on top
-     * takes it. A user's next tap comes later than ClickUtil's double-tap window, so a tap elsewhere
-     * is recorded first. Then the screen has a second to settle, drawn as a screen draws its frames:
-     * what the tap posted runs (ButterKnife takes no other tap until its post has run), and scrolls
-     * that it started, which move on only as they are drawn, come to rest.
+     * A user's tap: a finger goes down and up at the view's centre (see drag). A user's next tap
+     * comes later than ClickUtil's double-tap window, so a tap elsewhere is recorded first. Then the
+     * screen has a second to settle, drawn as a screen draws its frames: what the tap posted runs
+     * (ButterKnife takes no other tap until its post has run), and scrolls that it started, which
+     * move on only as they are drawn, come to rest.
      */
     public static void click(View view) {
         assertTrue("not clickable: " + view, view.isEnabled());
+        ClickUtil.isFastClick(View.NO_ID);
+        drag(view, new float[]{view.getWidth() / 2f, view.getHeight() / 2f});
+        View root = view.getRootView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.draw(screen);
+        }
+    }
+
+    /**
+     * A finger on the view: the view is brought into sight (its scroll parents scroll) and must be
+     * shown with a size; the finger goes down at the first point (x, y in the view), moves over the
+     * others and lifts at the last, on the root of the view's window, where whatever lies on top,
+     * or a page that scrolls around the view, takes it.
+     */
+    public static void drag(View view, float[]... points) {
         shadowOf(Looper.getMainLooper()).idle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,18 +85,18 @@ public final class Screens {
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        ClickUtil.isFastClick(View.NO_ID);
+        for (int i = 0; i < points.length; i++) {
+            touch(root, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, at[0] + points[i][0], at[1] + points[i][1]);
+        }
+        float[] last = points[points.length - 1];
+        touch(root, MotionEvent.ACTION_UP, at[0] + last[0], at[1] + last[1]);
+    }
+
+    private static void touch(View root, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-            root.dispatchTouchEvent(touch);
-            touch.recycle();
-        }
-        Canvas screen = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 20; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            root.draw(screen);
-        }
+        MotionEvent touch = MotionEvent.obtain(now, now, action, x, y, 0);
+        root.dispatchTouchEvent(touch);
+        touch.recycle();
     }
 
     public static void click(Activity activity, int id) {

@@ -4,10 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.hm.lotus.Screens;
@@ -39,27 +36,15 @@ final class Lock {
         return email;
     }
 
-    /**
-     * A finger's drag over the 3 x 3 lock's points, given as digits 0 to 8: the pad is brought into
-     * sight, and the finger goes down on the first point, moves over the others and lifts, on the
-     * root of the window, so the page around the pad sees the drag too.
-     */
+    /** A finger's drag over the 3 x 3 lock's points, given as digits 0 to 8, then it lifts. */
     static void draw(View lock, String pattern) {
-        lock.requestRectangleOnScreen(new Rect(0, 0, lock.getWidth(), lock.getHeight()), true);
-        idle(0);
-        View root = lock.getRootView();
-        int[] at = new int[2];
-        lock.getLocationInWindow(at);
         float cell = lock.getWidth() / 3f;
-        long t = SystemClock.uptimeMillis();
+        float[][] points = new float[pattern.length()][];
         for (int i = 0; i < pattern.length(); i++) {
             int p = pattern.charAt(i) - '0';
-            float x = at[0] + cell * (p % 3 + 0.5f), y = at[1] + cell * (p / 3 + 0.5f);
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-            if (i == pattern.length() - 1) {
-                root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-            }
+            points[i] = new float[]{cell * (p % 3 + 0.5f), cell * (p / 3 + 0.5f)};
         }
+        Screens.drag(lock, points);
     }
 
     static void idle(long millis) {

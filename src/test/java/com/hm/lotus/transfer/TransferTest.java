@@ -75,9 +75,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.velrarex.walletserver.TronWalletManager;
 
 /**
- * J25: ETH transfers through the screens, from the wallet tab's scan and from the coin's history, then each other chain's signing path, called as
- * CofimTransferActivity calls it: the node stand-in takes what the wallet signs and refuses what
- * another key signs.
+ * J25: ETH transfers through the screens, from the wallet tab's scan and from the coin's history,
+ * then each other chain's signing path, called as CofimTransferActivity calls it: the node stand-in
+ * takes what the wallet signs and refuses what another key signs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest extends WalletFixture {
@@ -106,6 +106,7 @@ public class TransferTest extends WalletFixture {
         waitFor(sent::isFinishing);
         assertNull(shadowOf(sent).getNextStartedActivity());
         assertEquals(new BigInteger("100000000000000000"), EvmNode.chain(1).balance(to));
+        // Topped up to 1 ETH again, which home shows as 2300.00.
         EvmNode.fund(1, from, BigInteger.TEN.pow(18).subtract(EvmNode.chain(1).balance(from)));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
