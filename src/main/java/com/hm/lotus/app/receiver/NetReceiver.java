@@ -22,7 +22,7 @@ public class NetReceiver extends BroadcastReceiver {
         NetworkInfo networkInfo= manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo dataNetworkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        if(!flag && !networkInfo.isConnected() && !dataNetworkInfo.isConnected()){
+        if(!flag && !networkInfo.isConnected() && (dataNetworkInfo == null || !dataNetworkInfo.isConnected())){
             //没有网络
         }
         // Cleared after the check, not before, or the first broadcast would be checked too.
