@@ -265,12 +265,14 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
             isExit = true;
             ToastUtil.create().showToast(mApplication.getString(R.string.tv_exit));
             /*利用Timer延迟重置退出状态*/
-            Timer timer = new Timer();
-            // Each first press starts a new Timer. Its thread clears the flag once, 2000 ms later.
+            final Timer timer = new Timer();
+            // Each first press starts a new Timer. Its thread clears the flag once, 2000 ms later,
+            // and then ends.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
