@@ -97,9 +97,9 @@ public class HotCopherPresenter extends BasePresenter<HotCopherContract.Model, H
 
                     @Override
                     public void onError(Throwable e) {
-                        // 请求失败时重新发起解绑
+                        // 请求失败时提示网络错误
                         if (mRootView != null)
-                            unbound(device_id, token);
+                            mRootView.onNetError();
                     }
                 });
     }
