@@ -60,10 +60,13 @@ public class TwoStepVerificationPresenter extends BasePresenter<TwoStepVerificat
                     @Override
                     public void onNext(BaseEntity entity) {
                         if (mRootView != null) {
-                            // Only code 200 counts as success. Any other code reaches the view as
-                            // nothing at all.
+                            // Only code 200 counts as success. Any other code hides loading and
+                            // reaches the view as a failure.
                             if (entity.getCode() == 200) {
                                 mRootView.onUpSuccess();
+                            } else {
+                                mRootView.hideLoading();
+                                mRootView.onNetError();
                             }
                         }
 
