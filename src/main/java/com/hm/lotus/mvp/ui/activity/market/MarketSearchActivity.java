@@ -109,6 +109,7 @@ public class MarketSearchActivity extends BaseManagerActivity<MarketPresenter> i
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (list != null && list.size() > 0) {
             marketListAdapter.clearData();
+            list = new ArrayList<>();
         }
         content = s.toString();
         page = 1;
@@ -215,6 +216,7 @@ public class MarketSearchActivity extends BaseManagerActivity<MarketPresenter> i
         if (list != null && list.getData().size() > 0) {
             List<DappListEntity.DataDTO> data = list.getData();
             this.list = data;
+            mRcyMarketList.setPullRefreshEnabled(true);
             if (is) {
                 page = 2;
                 marketListAdapter.setData(data);
