@@ -231,7 +231,13 @@ public class MarketWebActivity extends BaseManagerActivity implements WebLoading
         if (ix5WebViewExtension != null) {
             ix5WebViewExtension.setScrollBarFadingEnabled(false);
         }
-        web3View.setOnKeyListener((v, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && web3View.canGoBack());
+        web3View.setOnKeyListener((v, keyCode, event) -> {
+            if (keyCode == KeyEvent.KEYCODE_BACK && web3View.canGoBack()) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) web3View.goBack();
+                return true;
+            }
+            return false;
+        });
         web3View.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlName) {
@@ -274,8 +280,10 @@ public class MarketWebActivity extends BaseManagerActivity implements WebLoading
         for (String r : requestedResources) {
             if (r.equals("android.webkit.resource.VIDEO_CAPTURE")) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_ACCESS);
+                return;
             }
         }
+        request.deny();
     }
 
 
@@ -288,6 +296,20 @@ public class MarketWebActivity extends BaseManagerActivity implements WebLoading
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_FINE_LOCATION);
         } else {
             callback.invoke(origin, true, false);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        if (requestCode == REQUEST_CAMERA_ACCESS && requestCallback != null) {
+            if (granted) requestCallback.grant(requestCallback.getResources());
+            else requestCallback.deny();
+            requestCallback = null;
+        } else if (requestCode == REQUEST_FINE_LOCATION && geoCallback != null) {
+            geoCallback.invoke(geoOrigin, granted, false);
+            geoCallback = null;
         }
     }
 
@@ -326,8 +348,10 @@ public class MarketWebActivity extends BaseManagerActivity implements WebLoading
                 .post(() -> {
                     new Thread(() -> {
                         Looper.prepare();
+                        final Looper looper = Looper.myLooper();
                         BigInteger gas = TokenRepository.getGasPrice(Web3j.build(new HttpService(activeNetwork.rpcServerUrl)));
                         TokenRepository.getBalance(Web3j.build(new HttpService(activeNetwork.rpcServerUrl)), walletEntity.getWalletddress(), money -> {
+                            looper.quitSafely();
                             runOnUiThread(() -> {
                                 /**参数展示*/
                                 marketPayDialog = new MarketPayDialog(this, transaction, walletEntity, gas, money, activeNetwork);
@@ -360,7 +384,12 @@ public class MarketWebActivity extends BaseManagerActivity implements WebLoading
 
     @Override
     public void onWalletAddEthereumChainObject(WalletAddEthereumChainObject chainObj) {
-        EthereumNetworkBase.getNetworkByChain(chainObj.getChainId());
+        NetworkInfo network = EthereumNetworkBase.getNetworkByChain(chainObj.getChainId());
+        if (network != null) {
+            activeNetwork = network;
+            web3View.setChainId(activeNetwork.chainId);
+            web3View.setRpcUrl(activeNetwork.rpcServerUrl);
+        }
         web3View.reload();
     }
 
