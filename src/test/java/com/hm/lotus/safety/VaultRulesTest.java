@@ -37,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
-import java.util.HashSet;
-import java.util.Set;
 
 /** J29's rules: what empty forms store, masking in the detail, confirmations, search and the add sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,20 +101,23 @@ public class VaultRulesTest {
         assertTrue(PwEncryUtil.decrypt(kept.getInfo()).contains("door code 4711"));
     }
 
-    /** Long card and ID numbers start masked and the eye shows them; short ones show whole. */
+    /**
+     * Long card and ID numbers start as the app's hidden flag says and each tap on the eye flips
+     * it; short ones show whole.
+     */
     @Test
     public void detailMasksLongNumbers() {
         SecInfoEntity id = save(3, "Passport", "{\"name\":\"Alice Doe\",\"idcard\":\"110101199003077777\"}");
         SafetyDetailActivity detail = open(SafetyDetailActivity.class, id);
         View root = detail.getWindow().getDecorView();
-        assertEquals("11010*********7777", text(root, R.id.tv_id));
+        assertEquals("110101199003077777", text(root, R.id.tv_id));
         assertEquals("Alice Doe", text(root, R.id.tv_name));
-        Set<String> seen = new HashSet<>();
         click(detail, R.id.iv_eyes);
-        seen.add(text(root, R.id.tv_id));
-        click(detail, R.id.iv_eyes);
-        seen.add(text(root, R.id.tv_id));
-        assertTrue(seen.toString(), seen.contains("110101199003077777"));
+        assertEquals("1101**********7777", text(root, R.id.tv_id));
+        root = open(SafetyDetailActivity.class, id).getWindow().getDecorView();
+        assertEquals("11010*********7777", text(root, R.id.tv_id));
+        click(root.findViewById(R.id.iv_eyes));
+        assertEquals("110101199003077777", text(root, R.id.tv_id));
 
         SecInfoEntity card = save(4, "Card", "{\"crdnumber\":\"622202020011\",\"issuer\":\"Lotus Bank\"}");
         root = open(SafetyDetailActivity.class, card).getWindow().getDecorView();

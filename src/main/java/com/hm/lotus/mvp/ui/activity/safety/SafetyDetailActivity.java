@@ -388,12 +388,16 @@ public class SafetyDetailActivity extends BaseManagerActivity {
         }
         if (!TextUtils.isEmpty(secInfoEntityAddEntity.getIdcard())) {
             mLlId.setVisibility(View.VISIBLE);
-            // IDs longer than 12 characters start masked with the eye shown. Shorter ones are
-            // shown in full and the eye is hidden. The first state is masked whatever the current
-            // hidden flag is.
+            // IDs longer than 12 characters start with the eye shown. Shorter ones are
+            // shown in full and the eye is hidden. The first state follows the current
+            // hidden flag.
             if (secInfoEntityAddEntity.getIdcard().length() > 12) {
                 mIvEyes.setVisibility(View.VISIBLE);
-                id.setText(VerifyUtil.getString(secInfoEntityAddEntity.getIdcard(), 5, 4));
+                if (HMApplication.getInstance().isAssetsIsHidden()) {
+                    id.setText(VerifyUtil.getString(secInfoEntityAddEntity.getIdcard(), 5, 4));
+                } else {
+                    TextUtil.showSafetyIdCard(false, id, mIvEyes, secInfoEntityAddEntity.getIdcard());
+                }
             } else {
                 mIvEyes.setVisibility(View.GONE);
                 id.setText(secInfoEntityAddEntity.getIdcard());
@@ -422,7 +426,11 @@ public class SafetyDetailActivity extends BaseManagerActivity {
             // instead of 5 and 4.
             if (secInfoEntityAddEntity.getCrdnumber().length() > 12) {
                 mIvEyes.setVisibility(View.VISIBLE);
-                cardnumber.setText(VerifyUtil.getString(secInfoEntityAddEntity.getCrdnumber(), 4, 4));
+                if (HMApplication.getInstance().isAssetsIsHidden()) {
+                    cardnumber.setText(VerifyUtil.getString(secInfoEntityAddEntity.getCrdnumber(), 4, 4));
+                } else {
+                    TextUtil.showSafetyIdCard(false, cardnumber, mIvEyes, secInfoEntityAddEntity.getCrdnumber());
+                }
             } else {
                 mIvEyes.setVisibility(View.GONE);
                 cardnumber.setText(secInfoEntityAddEntity.getCrdnumber());
