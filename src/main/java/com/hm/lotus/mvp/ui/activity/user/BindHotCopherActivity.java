@@ -335,6 +335,9 @@ public class BindHotCopherActivity extends BaseManagerActivity<HotCopherPresente
                                 // A false result goes to the catch block. The spare id, pub key
                                 // and tag id saved below come from the nfcEntity and uniqueId kept
                                 // from step 2 in this instance.
+                                if (nfcEntity == null) {
+                                    throw new Exception();
+                                }
                                 result = NfcProtocolImp.INSTANCE.bindFlowSpareStep3(tag, StringUtil.md5(Preferences.getToken()), Preferences.getCipherAESKey());
                                 if (!result) {
                                     throw new Exception();
@@ -391,6 +394,7 @@ public class BindHotCopherActivity extends BaseManagerActivity<HotCopherPresente
         mNFCAdapter = null;
         // Step messages still queued are discarded when the activity is destroyed.
         calThread.mHandler.removeCallbacksAndMessages(null);
+        calThread.mHandler.getLooper().quit();
         calThread.mHandler = null;
     }
 }
