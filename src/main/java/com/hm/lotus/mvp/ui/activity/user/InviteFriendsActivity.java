@@ -160,7 +160,7 @@ public class InviteFriendsActivity extends BaseManagerActivity<InviteFriendPrese
                     if (type == 1) {
                         SystemUtil.copyText(this, "Lotus Wallet – 400,000,000 LWT  空投\n" +
                                 "空投开始 2021-01-26\n" +
-                                "空投结束 2020-02-25\n" +
+                                "空投结束 2021-02-25\n" +
                                 "总价值：40,000,000 LWT\n" +
                                 "LotusWallet是唯一一款定位理财的钱包，同时也是最会理财的钱包。实测1000+项目，精选市场风险小、回报高的理财产品，为用户提供多种类，不同投资风险、周期及预期回报的理财产品，满足投资者偏好。\n" +
                                 "Lotus Wallet和Binance联合,向前10,000 名参与者空投总计 400,000,000 LWT 。下载 Lotus Wallet并创建BSC钱包，你将获得奖励，推荐给您的朋友，也将会获得奖励。\n" +
