@@ -134,6 +134,12 @@ public class InvitePosterActivity extends BaseManagerActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void setInviteComment() {
         // Returning true consumes long presses on the invite text, so they go no further.
         mTvInvite.setOnLongClickListener(view -> {
