@@ -216,6 +216,8 @@ public class SignInRulesActivity extends BaseManagerActivity<SignInRulesPresente
         // The airdrop block is hidden when the returned list is empty.
         if (entity.getList().size() <= 0) {
             mLlAirdrop.setVisibility(View.GONE);
+        } else {
+            mLlAirdrop.setVisibility(View.VISIBLE);
         }
     }
 
