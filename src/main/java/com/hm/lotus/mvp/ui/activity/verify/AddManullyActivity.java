@@ -105,8 +105,7 @@ public class AddManullyActivity extends BaseManagerActivity implements TextWatch
     }
 
     /**
-     * Does nothing while either field is empty, so the add button keeps the state left by the last
-     * check that ran.
+     * Disables the add button while either field is empty.
      */
     public void check(String title, String key) {
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(key)) {
@@ -123,6 +122,9 @@ public class AddManullyActivity extends BaseManagerActivity implements TextWatch
                 mTvError.setText(getString(R.string.invalid_input_key));
                 setWalletBgColor(getResources().getColor(R.color.color_d6_40), getResources().getColor(R.color.color_b4_40));
             }
+        } else {
+            mTvAdd.setEnabled(false);
+            setWalletBgColor(getResources().getColor(R.color.color_d6_40), getResources().getColor(R.color.color_b4_40));
         }
     }
 
