@@ -155,6 +155,10 @@ public class TwoStepVerificationActivity extends BaseManagerActivity {
      */
     private void addVerify(Intent data) {
         Uri uri = Uri.parse(data.getStringExtra(HMConstant.INTENT_EXTRA_KEY_QR_SCAN));
+        if (!uri.isHierarchical()) {
+            ToastUtil.create().showToast(getString(R.string.invalid_input_key));
+            return;
+        }
         String secret = uri.getQueryParameter("secret");
         if (TextUtils.isEmpty(VerifyUtil.getAuthCode(secret, System.currentTimeMillis()))) {
             ToastUtil.create().showToast(getString(R.string.invalid_input_key));
