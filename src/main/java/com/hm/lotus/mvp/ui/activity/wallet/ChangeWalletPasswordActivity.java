@@ -167,7 +167,7 @@ public class ChangeWalletPasswordActivity extends BaseManagerActivity implements
                     showMessage(getString(R.string.successfully_modified));
                     finish();
                 }else {
-                    showMessage(StringUtil.checkTwoPassword(this, mWalletpwd, mEtOldPwd.getText().toString()));
+                    showMessage(StringUtil.checkTwoPassword(this, mWalletpwd, PwEncryUtil.encrypt(mEtOldPwd.getText().toString())));
                 }
 
                 break;
