@@ -195,12 +195,13 @@ public class ManageWalletActivity extends BaseManagerActivity {
     }
 
     /**
-     * Only the displayed label changes here. walletEntity keeps the name it was loaded with.
+     * Updates the displayed label and reloads walletEntity so that it carries the new name.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateWalletNameEvent(UpdateWalletNameEvent updateWalletNameEvent) {
         if (updateWalletNameEvent != null) {
             mTvWalletName.setText(updateWalletNameEvent.getWalletname());
+            walletEntity = WalletManager.selectSingleWallet(Preferences.getToken(), mId);
         }
     }
 
