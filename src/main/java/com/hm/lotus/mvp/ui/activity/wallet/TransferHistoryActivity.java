@@ -282,7 +282,9 @@ public class TransferHistoryActivity extends BaseManagerActivity<TransferHistory
                 break;
             case R.id.fl_container:
                 // Tapping the state overlay retries as a full refresh.
-                onRefresh();
+                if (transferHistoryAdapter != null) {
+                    onRefresh();
+                }
                 break;
             case R.id.tv_more_transfer:
                 // The wallet address is appended directly to the base web address, with no
