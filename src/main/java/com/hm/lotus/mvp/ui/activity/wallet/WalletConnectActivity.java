@@ -112,9 +112,10 @@ public class WalletConnectActivity extends BaseManagerActivity {
             if(chainId != 0){
                 WalletConnectManager.getInstance().approveSession(walletEntity.getWalletddress());
                 Session.PeerMeta peerMeta = sessionRequest.getPeer().getMeta();
-                // The first peer icon is taken, so a peer sending an empty icon list makes this
-                // throw.
-                GlideUtil.create().loadCirclePic(WalletConnectActivity.this, peerMeta.getIcons().get(0), icon);
+                // The first peer icon is taken; a peer sending an empty icon list gets no icon.
+                if (!peerMeta.getIcons().isEmpty()) {
+                    GlideUtil.create().loadCirclePic(WalletConnectActivity.this, peerMeta.getIcons().get(0), icon);
+                }
                 if (!TextUtils.isEmpty(peerMeta.getDescription())) {
                     mPeerName.setVisibility(View.VISIBLE);
                     mPeerName.setText(peerMeta.getDescription());
