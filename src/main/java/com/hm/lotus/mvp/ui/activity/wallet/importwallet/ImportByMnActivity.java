@@ -103,6 +103,7 @@ public class ImportByMnActivity extends BaseManagerActivity implements TextWatch
      */
     private int mAddressType = 1;
     private AddressTypeSelectDialog addressTypeSelectDialog;
+    private volatile Looper mImportLooper;
 
     public static void start(Context context, int type, boolean isFinish) {
         Intent intent = new Intent(context, ImportByMnActivity.class);
@@ -221,6 +222,8 @@ public class ImportByMnActivity extends BaseManagerActivity implements TextWatch
                     // Looper.loop at the end blocks here and returns only if the looper is quit.
                     new Thread(() -> {
                         Looper.prepare();
+                        quitImportLooper();
+                        mImportLooper = Looper.myLooper();
                         // Types 1, 3, 4, 6, 7, 8, 13, 14 and 15 go to the Eth manager, and types
                         // 0, 9 and 10 to the Btc manager. Type 2 uses Fil, type 11 uses Dot
                         // together with mAddressType, and type 12 uses Sol.
@@ -328,6 +331,17 @@ public class ImportByMnActivity extends BaseManagerActivity implements TextWatch
 
     public void hideLoading() {
         ViewUtil.create().dismiss();
+    }
+
+    private void quitImportLooper() {
+        Looper looper = mImportLooper;
+        if (looper != null) looper.quitSafely();
+    }
+
+    @Override
+    protected void onDestroy() {
+        quitImportLooper();
+        super.onDestroy();
     }
 
 
