@@ -111,6 +111,11 @@ public class ImportByPrivateKeyActivity extends BaseManagerActivity implements T
      * case.
      */
     private boolean isImport;
+    /**
+     * Looper of the latest import worker thread. It is quit when a newer import starts or when the
+     * activity is destroyed.
+     */
+    private volatile Looper mImportLooper;
 
     public static void start(Context context, int walletType,
                              boolean isFinishCurrentActivity) {
@@ -234,6 +239,11 @@ public class ImportByPrivateKeyActivity extends BaseManagerActivity implements T
                         // Gives this worker thread a message queue, so code run on it that needs a
                         // Looper, such as creating a Handler, does not throw.
                         Looper.prepare();
+                        Looper previousLooper = mImportLooper;
+                        mImportLooper = Looper.myLooper();
+                        if (previousLooper != null) {
+                            previousLooper.quitSafely();
+                        }
                         switch (mType) {
                             case 0:
                             case 9:
@@ -287,6 +297,16 @@ public class ImportByPrivateKeyActivity extends BaseManagerActivity implements T
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        Looper importLooper = mImportLooper;
+        if (importLooper != null) {
+            importLooper.quitSafely();
+            mImportLooper = null;
+        }
+        super.onDestroy();
     }
 
     @Override
