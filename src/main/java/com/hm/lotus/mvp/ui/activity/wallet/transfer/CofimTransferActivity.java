@@ -128,6 +128,7 @@ public class CofimTransferActivity extends BaseManagerActivity<CofimTransferPres
     private List<UTXO> unSpentUtxoList;
     private UnsignedMessageAPI unsignedMessageAPI;
     private String transactionHash;
+    private final List<Looper> workerLoopers = new ArrayList<>();
 
 
     /**
@@ -319,6 +320,9 @@ public class CofimTransferActivity extends BaseManagerActivity<CofimTransferPres
                                         // keeps that thread handling posted messages after
                                         // sendTranstion returns.
                                         Looper.prepare();
+                                        synchronized (workerLoopers) {
+                                            workerLoopers.add(Looper.myLooper());
+                                        }
                                         sendTranstion();
                                         Looper.loop();
                                     }).start();
@@ -490,17 +494,35 @@ public class CofimTransferActivity extends BaseManagerActivity<CofimTransferPres
                     String data = jsonObject.optString("data");
                     if (!TextUtils.isEmpty(data)) {
                         TranstionResult(transtionResult);
+                    } else {
+                        hideLoading();
+                        showMessage(getString(R.string.transaction_failed));
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    hideLoading();
+                    showMessage(getString(R.string.transaction_failed));
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
                 throwable.printStackTrace();
+                hideLoading();
+                showMessage(getString(R.string.transaction_failed));
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        synchronized (workerLoopers) {
+            for (Looper looper : workerLoopers) {
+                looper.quitSafely();
+            }
+            workerLoopers.clear();
+        }
+        super.onDestroy();
     }
 
 
