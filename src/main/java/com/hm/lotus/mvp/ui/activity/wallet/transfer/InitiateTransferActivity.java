@@ -165,7 +165,7 @@ public class InitiateTransferActivity extends BaseManagerActivity {
         }
         mTvTitle.setText(CoinName + getString(R.string.transfer));
         mTvAssets.setText(getText(R.string.current_assets) + " " + balance + CoinName);
-        if (mType == 1 || mType == 3 || mType == 4 || mType == 6 || mType == 7 || mType == 13 || mType == 14 || mType == 15) {
+        if (mType == 1 || mType == 3 || mType == 4 || mType == 6 || mType == 7 || mType == 8 || mType == 13 || mType == 14 || mType == 15) {
             mRcyGas.setLayoutManager(new GridLayoutManager(this, 3));
             gasFeeAdapter = new GasFeeAdapter();
             mRcyGas.setAdapter(gasFeeAdapter);
@@ -176,11 +176,12 @@ public class InitiateTransferActivity extends BaseManagerActivity {
                 public void run() {//子线程获取Gas价格，交给handler在主线程刷新
                     Gwei = WalletUtil.getGwei(mType);
 
-                    if (handler != null) {
-                        Message msg = handler.obtainMessage();
+                    Handler h = handler;
+                    if (h != null) {
+                        Message msg = h.obtainMessage();
                         msg.what = 1;
                         msg.obj = Gwei;
-                        handler.sendMessage(msg);
+                        h.sendMessage(msg);
                     }
 
                 }
@@ -400,7 +401,7 @@ public class InitiateTransferActivity extends BaseManagerActivity {
                             if (BaseResultC != null && BaseResultC.getData() != null && BaseResultC.getCode() == 200) {
                                 nonce = ((Double) BaseResultC.getData()).longValue();
                             } else {
-                                nonce = 0;
+                                return;
                             }
                             CofimTransferActivity.start(InitiateTransferActivity.this, mType, WalletAddress, balance, ContractAddress, wei, CoinName, password, mEtAmount.getText().toString(), coinprice, mWalletAddress.getText().toString(), mTvGas.getText().toString(), keystore, privatekey, 0, logo, currency, nonce, GasFeeCap, GasPremium, GasLimit, false);
                         }
@@ -415,7 +416,10 @@ public class InitiateTransferActivity extends BaseManagerActivity {
     }
 
     public boolean setSufficient() {
-        if (new BigDecimal(mEtAmount.getText().toString()).add(bigDecimal).compareTo(new BigDecimal(balance.replace(",", "").trim())) > -1) {
+        if (bigDecimal == null) {
+            return true;
+        }
+        if (new BigDecimal(mEtAmount.getText().toString()).add(bigDecimal).compareTo(new BigDecimal(balance.replace(",", "").trim())) > 0) {
             showMessage(getString(R.string.balance_is_not_enough, CoinName));
             return true;
         }
