@@ -168,8 +168,8 @@ public  class MarketPayDialog  extends BaseDialog  implements View.OnClickListen
                     // thread.
                     new Handler(Looper.getMainLooper()).post(() -> {
                         new Thread(() -> {
-                            // A Looper is prepared so that toasts and Handler-based code can run
-                            // on this worker thread.
+                            // A Looper is prepared so that Handler-based code can run on this
+                            // worker thread; it is quit once the send has finished.
                             Looper.prepare();
                             try {
                                 // The amount sent is the page's value in full, not newBalanceStr,
@@ -187,14 +187,16 @@ public  class MarketPayDialog  extends BaseDialog  implements View.OnClickListen
                                         onContentClickCallback.onContetClick(hashData);
                                     }
                                 } else {
-                                    ToastUtil.create().showToast(context.getString(R.string.transaction_failed));
+                                    new Handler(Looper.getMainLooper()).post(() -> ToastUtil.create().showToast(context.getString(R.string.transaction_failed)));
                                 }
                             } catch (Exception e) {
-                                // Exceptions are only logged, so this dialog stays open with no
-                                // message shown.
+                                // Exceptions are logged and a failure message is shown; this
+                                // dialog stays open so the user can retry.
                                 progressDialog.dismiss();
                                 e.printStackTrace();
+                                new Handler(Looper.getMainLooper()).post(() -> ToastUtil.create().showToast(context.getString(R.string.transaction_failed)));
                             }
+                            Looper.myLooper().quitSafely();
                             Looper.loop();
                         }).start();
 
