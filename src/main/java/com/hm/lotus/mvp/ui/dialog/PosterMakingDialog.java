@@ -84,7 +84,7 @@ public class PosterMakingDialog extends BaseDialog implements LifecycleObserver 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (this.isShowing()) {
-            dismiss();
+            super.dismiss();
         }
     }
 }
