@@ -142,6 +142,7 @@ public class UnbindVerifyDialog extends BaseDialog implements View.OnClickListen
                 getCode(loginEntity.getEmail());
                 break;
             case R.id.iv_invite_next:
+                cleanCountDown();
                 dismiss();
                 break;
         }
@@ -219,6 +220,7 @@ public class UnbindVerifyDialog extends BaseDialog implements View.OnClickListen
         // event is posted. A null response shows nothing and leaves the dialog open.
         new Handler().postDelayed(() -> RequestUtil.create().codever(content, entity -> {
             if (entity != null && entity.getCode() == 200) {
+                cleanCountDown();
                 dismiss();
                 EventBus.getDefault().post(new UnbindVerifyEvent());
             } else if (entity != null) {
