@@ -303,10 +303,10 @@ public class HardwareFragment extends BaseManagerFragment<HotCopherPresenter> im
         progressDialog.show();
         //解绑流程
         Runnable runnable = ()->{
-            // Looper.prepare is required before Looper.loop on this new thread; loop then keeps
-            // the thread blocked after the post.
+            // Looper.prepare is required before Looper.loop on this new thread; loop then runs
+            // the post, which quits the looper when it is done.
             Looper.prepare();
-            handler.post(()->{
+            new Handler(Looper.myLooper()).post(()->{
                 try {
                     //判断钱包是否是同一个 或者钱包是否绑定其它手机
                     String currentHardId = NfcProtocolImp.INSTANCE.hello(tag);
@@ -328,15 +328,21 @@ public class HardwareFragment extends BaseManagerFragment<HotCopherPresenter> im
                         });
                     } else {
                         //提示该钱包未绑定
-                        progressDialog.dismiss();
-                        // Both failure paths dismiss the progress dialog before the toast, since
-                        // it cannot be cancelled by the user.
-                        showMessage(2, mContext.getString(R.string.that_not_bound));
+                        handler.post(()->{
+                            progressDialog.dismiss();
+                            // Both failure paths dismiss the progress dialog before the toast, since
+                            // it cannot be cancelled by the user.
+                            showMessage(2, mContext.getString(R.string.that_not_bound));
+                        });
                     }
                 } catch (Exception e) {
                     //提示重新解绑
-                    progressDialog.dismiss();
-                    showMessage(2, mContext.getString(R.string.please_unbind_again));
+                    handler.post(()->{
+                        progressDialog.dismiss();
+                        showMessage(2, mContext.getString(R.string.please_unbind_again));
+                    });
+                } finally {
+                    Looper.myLooper().quit();
                 }
             });
             Looper.loop();
