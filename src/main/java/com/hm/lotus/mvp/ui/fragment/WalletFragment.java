@@ -265,7 +265,7 @@ public class WalletFragment extends BaseManagerFragment<WalletPresenter> impleme
             }
             // Every entry whose symbol equals the chain's main symbol starts a transfer. A list
             // with duplicates would open several screens, and one with no match opens none.
-            for (int i = 0; i < listBeanList.size(); i++) {
+            for (int i = 0; listBeanList != null && i < listBeanList.size(); i++) {
                 if (TextUtils.equals(listBeanList.get(i).getSymbol(), WalletUtil.getBlock(mType, true))) {
                     InitiateTransferActivity.start(mContext, mType,
                             walletEntity.getWalletddress(),
@@ -439,13 +439,16 @@ public class WalletFragment extends BaseManagerFragment<WalletPresenter> impleme
             listBeanList = ArrayUtil.getAssetList(listBeanList, assets);
         }
         coinListAdapter.setData(listBeanList);
-        // Binding always resets the total to the USD sum.
-        tatalAsset = coinListEntity.getCount().getBalance_sum_USD();
-        mTvTotalAssets.setText(tatalAsset);
-        // Tips_sum is parsed as an int. The badge is updated only when the count is above zero, so
-        // a zero count leaves the earlier text.
+        // The total follows the current unit label and stays masked while assets are hidden.
+        tatalAsset = "¥".contentEquals(mTvUnit.getText()) ? coinListEntity.getCount().getBalance_sum_CNY() : coinListEntity.getCount().getBalance_sum_USD();
+        mTvTotalAssets.setText(!HMApplication.getInstance().isAssetsIsHidden() ? tatalAsset : "****");
+        // Tips_sum is parsed as an int. The badge shows the count when it is above zero and is
+        // hidden otherwise.
         if (Integer.parseInt(coinListEntity.getCount().getTips_sum()) > 0) {
             mTvPNumber.setText(coinListEntity.getCount().getTips_sum());
+            mTvPNumber.setVisibility(View.VISIBLE);
+        } else {
+            mTvPNumber.setVisibility(View.GONE);
         }
     }
 
