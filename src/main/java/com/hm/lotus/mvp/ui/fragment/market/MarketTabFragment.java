@@ -144,12 +144,12 @@ public class MarketTabFragment extends BaseManagerFragment<MarketPresenter>
             mRcyMarketList.setPullRefreshEnabled(false);
         } else {
             List<DappListEntity.DataDTO> list = entity.getData();
-            // From here on, list refers to the latest response only. loadState, onloadStart and
-            // the collect handler read this field.
-            this.list = list;
+            // The field is the adapter's own list, so it holds every row loaded since the last
+            // refresh. loadState, onloadStart and the collect handler read this field.
             if (isRefrash) {
                 // Page 1 has just loaded, so the next load-more asks for page 2.
                 page = 2;
+                this.list = list;
                 marketListAdapter.setData(list);
             } else {
                 // For example, after pages 1 and 2 have loaded, page becomes 3.
