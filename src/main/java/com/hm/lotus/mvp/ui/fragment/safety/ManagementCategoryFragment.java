@@ -61,6 +61,7 @@ public class ManagementCategoryFragment extends BaseManagerFragment<TwoStepVerif
     private List<CloudBackupEntity> cloudBackupEntityList;
     private CloudBackupEntity cloudBackupEntity;
     private CloudBackupEntity.CountBean countBean;
+    private String pendingHash;
     /**
      * Bound to the looper of the thread that constructs the fragment (the main thread), so timer
      * ticks are handled there rather than on the Timer thread.
@@ -76,9 +77,8 @@ public class ManagementCategoryFragment extends BaseManagerFragment<TwoStepVerif
                 // An unchanged list gives the stored hash again and is not re-sent on each tick; a
                 // null encryption result also skips the upload.
                 if (data != null && !TextUtils.equals(Hash.shaEncrypt(data, "SHA-1"), Preferences.getCategoryData())) {
-                    // The hash is stored before upCloud is called, so it is recorded even when
-                    // mPresenter is null and nothing is sent.
-                    Preferences.setCategoryData(Hash.shaEncrypt(data, "SHA-1"));
+                    // The hash is stored only once the upload succeeds, so a backup that was not
+                    // sent is tried again on a later tick.
                     cloudBackupEntityList = new ArrayList<>();
                     cloudBackupEntity = new CloudBackupEntity();
                     cloudBackupEntity.setFile(data);
@@ -96,6 +96,7 @@ public class ManagementCategoryFragment extends BaseManagerFragment<TwoStepVerif
                     cloudBackupEntity.setCount(countBean);
                     cloudBackupEntityList.add(cloudBackupEntity);
                     if(mPresenter != null){
+                        pendingHash = Hash.shaEncrypt(data, "SHA-1");
                         mPresenter.upCloud(GsonUtil.toJson(cloudBackupEntityList));
                     }
                 }
@@ -245,7 +246,10 @@ public class ManagementCategoryFragment extends BaseManagerFragment<TwoStepVerif
 
     @Override
     public void onUpSuccess() {
-
+        if (pendingHash != null) {
+            Preferences.setCategoryData(pendingHash);
+            pendingHash = null;
+        }
     }
 
     @Override
