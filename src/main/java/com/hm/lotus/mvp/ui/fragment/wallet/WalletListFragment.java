@@ -170,7 +170,9 @@ public class WalletListFragment extends BaseManagerFragment {
                     address = Preferences.getWalletInfo().getWalletddress();
                     setWalletList();
                 }else{
-                    walletListAdapter.clear();
+                    if (walletListAdapter != null) {
+                        walletListAdapter.clear();
+                    }
                     onLoadEnd(2);
                 }
             }
