@@ -34,9 +34,12 @@ public class MarketMorePopup implements View.OnClickListener{
     private int CollectType;
 
     public void create(Context mContext, int CollectType) {
-        // Only the first call builds the window. A later CollectType is ignored, so both the label
-        // and the posted type keep the first value.
-        if (mPublishWindow != null) return;
+        // Only the first call builds the window. A later call updates CollectType and the label.
+        if (mPublishWindow != null) {
+            this.CollectType = CollectType;
+            mTvCollect.setText(mContext.getString(CollectType == 0 ? R.string.collect : R.string.unfavorite));
+            return;
+        }
         this.mContext = mContext;
         this.CollectType = CollectType;
         View viewRoot = LayoutInflater.from(mContext).inflate(R.layout.pop_market_more, null, false);
