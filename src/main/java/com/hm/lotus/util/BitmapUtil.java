@@ -56,12 +56,17 @@ public class BitmapUtil {
             if (uri == null) {
                 return false;
             }
+            boolean saved;
             try (OutputStream out = resolver.openOutputStream(uri)) {
-                return out != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                saved = out != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {
                 e.printStackTrace();
-                return false;
+                saved = false;
             }
+            if (!saved) {
+                resolver.delete(uri, null, null);
+            }
+            return saved;
         }
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), ALBUM);
         if (!dir.exists() && !dir.mkdirs()) {
