@@ -228,7 +228,7 @@ public class StringUtil {
                         continue;
                     }
                     if (i == newArray.length - 1) {
-                        for (; i < oldArray.length; i++) {
+                        for (i++; i < oldArray.length; i++) {
                             if (Integer.parseInt(oldArray[i]) != 0) {
                                 return true;
                             } else if (i == oldArray.length - 1) {
@@ -308,7 +308,7 @@ public class StringUtil {
                 }
 
             } else {
-                if (coinType == 13) {
+                if (coinType == 13 || coinType == 15) {
                     limit_amount = new BigDecimal("200000");
                 } else {
                     limit_amount = new BigDecimal("25200");
@@ -443,6 +443,7 @@ public class StringUtil {
                 end = new Date(System.currentTimeMillis());
             } catch (ParseException e) {
                 e.printStackTrace();
+                return "";
             }
             int gapCount = getGapCount(start, end);
             return gapCount + "";
