@@ -220,6 +220,9 @@ public class OkHttpUtil {
                     // Non-2xx responses and a missing body fail here, before any file is opened.
                     if (!response.isSuccessful() || response.body() == null) {
                         callback.onDownloadFailure(new Exception("Failed to download file: " + response.toString()));
+                        if (response.body() != null) {
+                            response.body().close();
+                        }
                         return;
                     }
 
