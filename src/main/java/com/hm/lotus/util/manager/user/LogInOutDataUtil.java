@@ -16,8 +16,8 @@ public class LogInOutDataUtil {
         Preferences.saveEmail(loginEntity == null ? "" : loginEntity.getEmail());
         Preferences.saveToken(loginEntity == null ? "" : loginEntity.getToken());
         Preferences.saveAuthorization(loginEntity == null ? "" : loginEntity.getOauth_access_token());
-        Preferences.setGesture(loginEntity.isGesture_password());
-        Preferences.setSerial(loginEntity.isIs_device_number());
+        Preferences.setGesture(loginEntity != null && loginEntity.isGesture_password());
+        Preferences.setSerial(loginEntity != null && loginEntity.isIs_device_number());
         Preferences.setUserInfo(loginEntity);
     }
 
