@@ -120,7 +120,8 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager
     @Override
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
-        if (selectedPosition == RecyclerView.NO_POSITION || selectedPosition >= state.getItemCount()) {
+        if (selectedPosition == RecyclerView.NO_POSITION || selectedPosition >= state.getItemCount()
+                || recyclerView == null || recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             dispatchSelected();
         }
     }
