@@ -37,6 +37,7 @@ import org.bitcoinj.core.Transaction;
 import org.bitcoinj.core.TransactionOutPoint;
 import org.bitcoinj.core.UTXO;
 import org.bitcoinj.crypto.DeterministicKey;
+import org.bitcoinj.crypto.MnemonicCode;
 import org.bitcoinj.wallet.DeterministicKeyChain;
 import org.bitcoinj.wallet.DeterministicSeed;
 import org.bouncycastle.util.encoders.Hex;
@@ -88,9 +89,8 @@ public class BtcWalltManagement {
      */
     public static boolean ImportBtcMnemonicWallet(Activity activity, int chainId, String mnemonic, String name, String password, boolean is) {
         WalletEntity walletEntity = null;
-        // This makes only one pass. A run of three spaces still leaves two, so split yields an
-        // empty token that counts toward the word total.
-        String newmnemonic = mnemonic.replaceAll("  ", " ");
+        // Any run of whitespace between the words counts as one space.
+        String newmnemonic = mnemonic.trim().replaceAll("\\s+", " ");
         String[] m = newmnemonic.split(" ");
         // BIP39 allows only these word counts. Any other count is rejected before a seed is built.
         if (!(m.length == 12 || m.length == 15 || m.length == 18 || m.length == 21 || m.length == 24)) {
@@ -99,6 +99,7 @@ public class BtcWalltManagement {
         }
         try {
             list = Arrays.asList(m);
+            MnemonicCode.INSTANCE.check(list);
             // The empty passphrase matches CreateBtcWallet, so the same words give the same
             // address. Creation time 0 gives the seed no birth date.
             seed = new DeterministicSeed(list, null, "", 0L);
@@ -270,6 +271,7 @@ public class BtcWalltManagement {
                 BtcFeeEntity balanceEntity = gson.fromJson(xuid, BtcFeeEntity.class);
                 return Long.valueOf(balanceEntity.getFastestFee());
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
             return 0L;
