@@ -60,21 +60,20 @@ public class DotWalletManagement {
     //导入ksm助记词
     public static boolean ImportDotMnemonicWallet(Activity activity, int libainumber, int blockid, String mnemonic, String name, String password, boolean isSec) {
         WalletEntity walletEntity = null;
-        // Single pass: a run of three spaces still leaves an empty token that counts as a word.
-        String newmnemonic = mnemonic.replaceAll("  ", " ");
+        // Any run of whitespace between the words counts as one space.
+        String newmnemonic = mnemonic.trim().replaceAll("\\s+", " ");
         String[] m = newmnemonic.split(" ");
         if (!(m.length == 12 || m.length == 15 || m.length == 18 || m.length == 21 || m.length == 24)) {
             showMessage(activity.getString(R.string.invalid_mnemonic));
             return false;
         }
         try {
-            // The word count is checked on the normalised text, but the mnemonic as typed derives
-            // the keys and is stored. Lookup and storage use libainumber, while blockid only picks
-            // the key type.
-            walletEntity = generateKeyPair(blockid,name,password,mnemonic, "");
+            // The normalised text that passed the word count derives the keys and is stored.
+            // Lookup and storage use libainumber, while blockid only picks the key type.
+            walletEntity = generateKeyPair(blockid,name,password,newmnemonic, "");
             if (WalletManager.selectWallet(Preferences.getToken(), walletEntity.getWalletddress(), libainumber).size() == 0) {
-                SecInfoUtil.saveSecInfo(isSec, name, WalletUtil.getBlock(libainumber, false), walletEntity.getWalletddress(), "", walletEntity.getPrivatekey(), mnemonic, password);
-                return WalletManager.saveWallet(Preferences.getToken(), libainumber, 2, WalletUtil.getBlock(libainumber, false), name, walletEntity.getWalletddress(), true, "", walletEntity.getPrivatekey(), walletEntity.getPublickey(), mnemonic, WalletUtil.getKeyPath(libainumber), password);
+                SecInfoUtil.saveSecInfo(isSec, name, WalletUtil.getBlock(libainumber, false), walletEntity.getWalletddress(), "", walletEntity.getPrivatekey(), newmnemonic, password);
+                return WalletManager.saveWallet(Preferences.getToken(), libainumber, 2, WalletUtil.getBlock(libainumber, false), name, walletEntity.getWalletddress(), true, "", walletEntity.getPrivatekey(), walletEntity.getPublickey(), newmnemonic, WalletUtil.getKeyPath(libainumber), password);
             } else {
                 showMessage(activity.getString(R.string.wallet_already_exists));
                 return false;
