@@ -12,7 +12,6 @@ import com.hm.lotus.util.SecInfoUtil;
 import com.hm.lotus.util.StringUtil;
 import com.hm.lotus.util.ToastUtil;
 import com.hm.lotus.util.manager.db.WalletManager;
-import com.hm.lotus.wallet.util.BIP44Util;
 import com.hm.lotus.wallet.util.WalletUtil;
 
 import java.io.IOException;
@@ -174,7 +173,7 @@ public class EthWalltManagement  {
     public static boolean ImportEthMnemonicWallet(
             Activity activity, int walletType, String mnemonic, String walletName, String walletPwd, boolean isCheck
     ) {
-        mnemonic = mnemonic.replaceAll("  ", " ");
+        mnemonic = mnemonic.trim().replaceAll("\\s+", " ");
         String[] mnemonis = mnemonic.split(" ");
         if (mnemonis.length != 12 && mnemonis.length != 15 && mnemonis.length != 18 && mnemonis.length != 21 && mnemonis.length != 24) {
             showMessage(activity.getString(R.string.invalid_mnemonic));
@@ -227,7 +226,7 @@ public class EthWalltManagement  {
             if (list.size() == 0) {
                 publickey = Numeric.toHexStringWithPrefix(keyPair.getPublicKey());
                 String keystore = null;
-                if (walletType==1) {
+                if (walletType == 1 || walletType==15) {
                     WalletFile wallet = Wallet.createLight(walletPwd, keyPair);
                     //用密码加密私钥生成keystore
                     keystore = ObjectMapperFactory.getObjectMapper().writeValueAsString(wallet);
@@ -256,7 +255,7 @@ public class EthWalltManagement  {
         byte[] seed = deterministicSeed.getSeedBytes();
         DeterministicKey masterPrivateKey = HDKeyDerivation.createMasterPrivateKey(seed);
         DeterministicHierarchy dh = new DeterministicHierarchy(masterPrivateKey);
-        List<ChildNumber> childNumberList = BIP44Util.generatePath("m/44'/60'/0'/0/0");
+        List<ChildNumber> childNumberList = BIP44_ETH_ACCOUNT_ZERO_PATH;
         // BIP44 path is m/44'/60'/0'/0/0
         DeterministicKey dkKey = dh.deriveChild(childNumberList, true, true, new ChildNumber(0));
         byte[] privateKey = dkKey.getPrivKeyBytes();
@@ -292,7 +291,7 @@ public class EthWalltManagement  {
 
         //gasPrice单位是gwei，乘以1e9转换为wei
         BigInteger Gwei=BigDecimal.valueOf(Math.pow(10,9)).toBigInteger();
-        GAS_PRICE=new BigInteger(String.valueOf(gasPrice.intValue())).multiply(Gwei);
+        GAS_PRICE=BigDecimal.valueOf(gasPrice).multiply(new BigDecimal(Gwei)).toBigInteger();
         GAS_LIMIT = new BigInteger(StringUtil.getGasLimit(chainId, gasEstimate));
 
         if (type.length() < 20) {  //处理交易   原生货币转账
@@ -306,7 +305,7 @@ public class EthWalltManagement  {
 
             String recipientAddress = receiveAddress;
 
-            List<Type> inputParam = Arrays.asList(new Address(recipientAddress), new Uint256(new BigInteger(decimalvalue.toPlainString())));
+            List<Type> inputParam = Arrays.asList(new Address(recipientAddress), new Uint256(decimalvalue.toBigInteger()));
             List<TypeReference<?>> outParam = Arrays.asList(new TypeReference<Address>() {
             }, new TypeReference<Uint256>() {
             });
