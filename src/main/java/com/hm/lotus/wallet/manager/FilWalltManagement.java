@@ -107,10 +107,11 @@ public class FilWalltManagement {
      */
     public static boolean ImportFilMnemonicWallet(Activity activity, int mType, String mmm, String name, String pwd, boolean backups) {
 
-        mmm = mmm.replaceAll("  ", " ");
+        mmm = mmm.trim().replaceAll("\\s+", " ");
         String[] split = mmm.split(" ");
         // Accepted counts are the BIP39 lengths for 128 to 256 bits of entropy, in 32-bit steps.
-        if (!(split.length == 12 || split.length == 15 || split.length == 18 || split.length == 21 || split.length == 24)) {
+        if (!(split.length == 12 || split.length == 15 || split.length == 18 || split.length == 21 || split.length == 24)
+                || !MnemonicUtils.validateMnemonic(mmm)) {
             showMessage(activity.getString(R.string.invalid_mnemonic));
         } else {
             try {
