@@ -18,12 +18,14 @@ import com.hm.lotus.wallet.solana.programs.SystemProgram;
 import com.hm.lotus.wallet.solana.programs.TokenProgram;
 import com.hm.lotus.wallet.util.WalletUtil;
 
+import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
 import org.bitcoinj.core.Base58;
+import org.bitcoinj.crypto.MnemonicCode;
 import org.bitcoinj.wallet.DeterministicSeed;
 
 /**
@@ -69,7 +71,7 @@ public class SolWalletManagement {
      * false and a toast.
      */
     public static boolean ImportSolMnemonicWallet(Activity activity, int mType, String mmm, String data, String pwd, boolean backups) {
-        mmm = mmm.replaceAll("  ", " ");
+        mmm = mmm.trim().replaceAll("\\s+", " ");
         String[] split = mmm.split(" ");
 
         if (!(split.length == 12 || split.length == 15 || split.length == 18 || split.length == 21 || split.length == 24)) {
@@ -78,6 +80,7 @@ public class SolWalletManagement {
             try {
                 // Must be assigned before getWallet, which reads the static field.
                 list = Arrays.asList(split);
+                MnemonicCode.INSTANCE.check(list);
                 seed = new DeterministicSeed(list, null, "", 0L);
                 WalletEntity wallet = getWallet(data,pwd,list);
                 //查询钱包
@@ -149,8 +152,7 @@ public class SolWalletManagement {
 
     public static String SignSplToken(String fromAccountKey, String toAccountKey, String keyPair, String decimals, String lamports, String bloclHash, String recentBlockhash) {
         //SPL toke转账
-        double scale = Math.pow(10, Integer.parseInt(decimals));
-        long lampor = (long) (Double.parseDouble(lamports) * scale);
+        long lampor = new BigDecimal(lamports).movePointRight(Integer.parseInt(decimals)).longValue();
         PublicKey fromPublicKey = new PublicKey(fromAccountKey);
         PublicKey toPublicKey = new PublicKey(toAccountKey);
         PublicKey PUBLIC_KEY = new PublicKey(recentBlockhash);
