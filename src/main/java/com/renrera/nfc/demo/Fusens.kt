@@ -98,6 +98,10 @@ object Fusens {
                         SystemClock.sleep(10)
 
                     } while (arrResponse.size >= 2 && arrResponse[0].toInt() == 84 && arrResponse[1].toInt() == 67 && !lastPacketSent)
+
+                    if (!lastPacketSent) {
+                        return arrfail
+                    }
                 }
 
                 // The remainder is always below 100, so it fits in the signed length byte.
