@@ -47,7 +47,9 @@ public class Hash {
   public static byte[] sha256(byte[] pData) {
     // digest completes and resets the shared instance, so consecutive calls do not carry state
     // over.
-    return sha256digest.digest(pData);
+    synchronized (sha256digest) {
+      return sha256digest.digest(pData);
+    }
   }
 
   /**
