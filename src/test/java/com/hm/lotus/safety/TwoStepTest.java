@@ -190,7 +190,7 @@ public class TwoStepTest {
         assertEquals("969 429", text(row, R.id.code));
 
         scan(codes, "otpauth://totp/Bank2?secret=" + RFC_SECRET);
-        for (String text : new String[]{"otpauth://totp/Shop?secret=ABCDEFGH18", "otpauth://totp/Shop", "https://lotus.test/"}) {
+        for (String text : new String[]{"otpauth://totp/Shop?secret=ABCDEFGH18", "otpauth://totp/Shop", "https://lotus.test/", "WIFI:S:Home;P:secret;;"}) {
             scan(codes, text);
             assertEquals(text, codes.getString(R.string.invalid_input_key), Screens.toast());
         }

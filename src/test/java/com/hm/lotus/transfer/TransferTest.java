@@ -234,8 +234,9 @@ public class TransferTest extends WalletFixture {
         assertNotNull(solSend(SolWalletManagement.sign(from, to, other, amount, blockhash(), "")).getError());
         assertNull(solSend(SolWalletManagement.sign(from, to, key, amount, blockhash(), "")).getError());
         assertEquals(250_000_000L, SolanaNode.balance(to));
-        assertNull(solSend(SolWalletManagement.SignSplToken(from, to, key, "6", "2", blockhash(), usdc)).getError());
-        assertEquals(2_000_000L, SolanaNode.tokenBalance(usdc, to));
+        // 2.01 has no exact double, so it is scaled as a decimal.
+        assertNull(solSend(SolWalletManagement.SignSplToken(from, to, key, "6", "2.01", blockhash(), usdc)).getError());
+        assertEquals(2_010_000L, SolanaNode.tokenBalance(usdc, to));
     }
 
     @Test

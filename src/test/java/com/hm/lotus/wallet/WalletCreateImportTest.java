@@ -282,8 +282,15 @@ public class WalletCreateImportTest {
         Ui.clickForToast(mn, R.id.tv_import_wallet, R.string.invalid_mnemonic);
         Ui.type(mn, R.id.et_mnemonic, ABANDON.replace("about", "abandon"));
         Ui.clickForToast(mn, R.id.tv_import_wallet, R.string.invalid_mnemonic);
+        for (int type : new int[]{0, 2, 12}) {
+            ImportByMnActivity other = screen(ImportByMnActivity.class, type);
+            fillNameAndPassword(other, "Words", PWD);
+            Ui.type(other, R.id.et_mnemonic, ABANDON.replace("about", "abandon"));
+            Ui.clickForToast(other, R.id.tv_import_wallet, R.string.invalid_mnemonic);
+        }
         assertTrue(WalletManager.selectWallet(Ui.TOKEN).isEmpty());
-        Ui.type(mn, R.id.et_mnemonic, ABANDON);
+        // A run of spaces between the words counts as one.
+        Ui.type(mn, R.id.et_mnemonic, ABANDON.replace(" ", "   "));
         Screens.click(mn, R.id.tv_import_wallet);
         Ui.next(mn, HomeActivity.class);
         ImportByMnActivity again = screen(ImportByMnActivity.class, 1);
