@@ -33,7 +33,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 
-import org.velrarex.walletserver.TronWalletManager;
+import org.tron.walletserver.TronWalletManager;
 
 public class ChainServers {
 

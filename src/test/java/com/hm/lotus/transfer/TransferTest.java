@@ -72,7 +72,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.velrarex.walletserver.TronWalletManager;
+import org.tron.walletserver.TronWalletManager;
 
 /**
  * J25: ETH transfers through the screens, from the wallet tab's scan and from the coin's history,
@@ -190,7 +190,7 @@ public class TransferTest extends WalletFixture {
         String from = wallet.getWalletddress();
         String key = PwEncryUtil.decrypt(wallet.getPrivatekey());
         String other = Hex.toHexString(new ECKey().getPrivKeyBytes());
-        String to = TronWalletManager.encode58Check(org.velrarex.common.crypto.ECKey.fromPrivate(Hex.decode(other)).getAddress());
+        String to = TronWalletManager.encode58Check(org.tron.common.crypto.ECKey.fromPrivate(Hex.decode(other)).getAddress());
         String usdt = "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t";
         TronNode.fund(from, 50_000_000);
         TronNode.fundToken(usdt, 6, from, BigInteger.valueOf(10_000_000));

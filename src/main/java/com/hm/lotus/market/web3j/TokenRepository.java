@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigInteger;
 
-import org.velrarex.common.base.BaseDataCallBack;
+import org.tron.common.base.BaseDataCallBack;
 import org.web3j.protocol.Web3j;
 import org.web3j.protocol.core.DefaultBlockParameterName;
 import org.web3j.protocol.http.HttpService;

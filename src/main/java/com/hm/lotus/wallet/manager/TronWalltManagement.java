@@ -12,9 +12,9 @@ import com.hm.lotus.util.manager.db.WalletManager;
 
 import java.util.List;
 
-import org.velrarex.common.crypto.ECKey;
-import org.velrarex.common.utils.ByteArray;
-import org.velrarex.walletserver.TronWalletManager;
+import org.tron.common.crypto.ECKey;
+import org.tron.common.utils.ByteArray;
+import org.tron.walletserver.TronWalletManager;
 import org.web3j.crypto.CipherException;
 
 /**

@@ -33,10 +33,10 @@ import java.math.BigDecimal;
 
 import javax.annotation.Nullable;
 
-import org.velrarex.common.entity.AccountEntity;
-import org.velrarex.common.entity.AccountResource;
-import org.velrarex.common.utils.ByteArray;
-import org.velrarex.walletserver.TronWalletManager;
+import org.tron.common.entity.AccountEntity;
+import org.tron.common.entity.AccountResource;
+import org.tron.common.utils.ByteArray;
+import org.tron.walletserver.TronWalletManager;
 
 /**
  * trx质押

@@ -54,7 +54,7 @@ import okhttp3.ResponseBody;
 
 import org.bitcoinj.core.UTXO;
 import org.json.JSONObject;
-import org.velrarex.walletserver.TronWalletManager;
+import org.tron.walletserver.TronWalletManager;
 
 /**
  * 进行转账确认界面

@@ -56,7 +56,7 @@ import org.bitcoinj.core.Sha256Hash;
 import org.bitcoinj.core.UTXO;
 import org.bitcoinj.script.Script;
 import org.bouncycastle.util.encoders.Hex;
-import org.velrarex.common.base.BaseDataCallBack;
+import org.tron.common.base.BaseDataCallBack;
 import org.web3j.protocol.Web3j;
 import org.web3j.protocol.http.HttpService;
 

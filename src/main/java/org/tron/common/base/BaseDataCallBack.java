@@ -1,4 +1,4 @@
-package org.velrarex.common.base;
+package org.tron.common.base;
 
 /**
  * Single-method interface, so a lambda can supply getData.

@@ -1,4 +1,4 @@
-package org.velrarex.common.crypto;
+package org.tron.common.crypto;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;

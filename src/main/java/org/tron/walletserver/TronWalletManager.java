@@ -1,4 +1,4 @@
-package org.velrarex.walletserver;
+package org.tron.walletserver;
 
 import android.content.Context;
 
@@ -24,12 +24,12 @@ import okhttp3.Response;
 
 import org.bitcoinj.core.AddressFormatException;
 import org.bitcoinj.core.Base58;
-import org.velrarex.common.base.BaseDataCallBack;
-import org.velrarex.common.crypto.ECKey;
-import org.velrarex.common.crypto.Hash;
-import org.velrarex.common.entity.AccountEntity;
-import org.velrarex.common.entity.AccountResource;
-import org.velrarex.common.utils.ByteArray;
+import org.tron.common.base.BaseDataCallBack;
+import org.tron.common.crypto.ECKey;
+import org.tron.common.crypto.Hash;
+import org.tron.common.entity.AccountEntity;
+import org.tron.common.entity.AccountResource;
+import org.tron.common.utils.ByteArray;
 import org.web3j.abi.FunctionEncoder;
 import org.web3j.abi.datatypes.Address;
 import org.web3j.abi.datatypes.generated.Uint256;

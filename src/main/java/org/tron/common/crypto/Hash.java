@@ -1,4 +1,4 @@
-package org.velrarex.common.crypto;
+package org.tron.common.crypto;
 
 import android.util.Log;
 
@@ -8,7 +8,7 @@ import java.security.Provider;
 import java.security.Security;
 import java.util.Arrays;
 
-import org.velrarex.common.crypto.jce.TronCastleProvider;
+import org.tron.common.crypto.jce.TronCastleProvider;
 
 public class Hash {
   private static final Provider CRYPTO_PROVIDER;

@@ -1,9 +1,9 @@
-package org.velrarex.common.api;
+package org.tron.common.api;
 
 import io.reactivex.Single;
 
-import org.velrarex.common.model.BaseResponse;
-import org.velrarex.common.model.SubmitTransactionModel;
+import org.tron.common.model.BaseResponse;
+import org.tron.common.model.SubmitTransactionModel;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

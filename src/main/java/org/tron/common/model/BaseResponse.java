@@ -1,4 +1,4 @@
-package org.velrarex.common.model;
+package org.tron.common.model;
 
 /**
  * The answer of HyperLedgerApi: a code, a message and the data.

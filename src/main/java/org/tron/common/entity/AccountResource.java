@@ -1,4 +1,4 @@
-package org.velrarex.common.entity;
+package org.tron.common.entity;
 
 /**
  * Account resource figures; counts are boxed Integer and the Total values are String.

@@ -1,4 +1,4 @@
-package org.velrarex.common.model;
+package org.tron.common.model;
 
 /**
  * The body that HyperLedgerApi.submitTransaction posts. No screen of the app submits one, so it

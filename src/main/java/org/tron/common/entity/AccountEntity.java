@@ -1,4 +1,4 @@
-package org.velrarex.common.entity;
+package org.tron.common.entity;
 
 import java.util.List;
 

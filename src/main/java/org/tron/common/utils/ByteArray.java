@@ -1,4 +1,4 @@
-package org.velrarex.common.utils;
+package org.tron.common.utils;
 
 import org.bouncycastle.util.encoders.Hex;
 

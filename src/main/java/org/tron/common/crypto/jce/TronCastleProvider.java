@@ -1,4 +1,4 @@
-package org.velrarex.common.crypto.jce;
+package org.tron.common.crypto.jce;
 
 import java.security.Provider;
 
