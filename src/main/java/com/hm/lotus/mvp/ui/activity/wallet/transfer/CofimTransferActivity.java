@@ -495,21 +495,18 @@ public class CofimTransferActivity extends BaseManagerActivity<CofimTransferPres
                     if (!TextUtils.isEmpty(data)) {
                         TranstionResult(transtionResult);
                     } else {
-                        hideLoading();
-                        showMessage(getString(R.string.transaction_failed));
+                        TranstionResult(null);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    hideLoading();
-                    showMessage(getString(R.string.transaction_failed));
+                    TranstionResult(null);
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
                 throwable.printStackTrace();
-                hideLoading();
-                showMessage(getString(R.string.transaction_failed));
+                TranstionResult(null);
             }
         });
     }
