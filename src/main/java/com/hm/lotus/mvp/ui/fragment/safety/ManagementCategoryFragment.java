@@ -96,7 +96,7 @@ public class ManagementCategoryFragment extends BaseManagerFragment<TwoStepVerif
                     cloudBackupEntity.setCount(countBean);
                     cloudBackupEntityList.add(cloudBackupEntity);
                     if(mPresenter != null){
-                        pendingHash = Hash.shaEncrypt(data, "SHA-1");
+                        pendingHash = cloudBackupEntity.getFile_hash();
                         mPresenter.upCloud(GsonUtil.toJson(cloudBackupEntityList));
                     }
                 }
