@@ -239,11 +239,8 @@ public class ImportByPrivateKeyActivity extends BaseManagerActivity implements T
                         // Gives this worker thread a message queue, so code run on it that needs a
                         // Looper, such as creating a Handler, does not throw.
                         Looper.prepare();
-                        Looper previousLooper = mImportLooper;
+                        quitImportLooper();
                         mImportLooper = Looper.myLooper();
-                        if (previousLooper != null) {
-                            previousLooper.quitSafely();
-                        }
                         switch (mType) {
                             case 0:
                             case 9:
@@ -299,13 +296,14 @@ public class ImportByPrivateKeyActivity extends BaseManagerActivity implements T
         }
     }
 
+    private void quitImportLooper() {
+        Looper looper = mImportLooper;
+        if (looper != null) looper.quitSafely();
+    }
+
     @Override
     protected void onDestroy() {
-        Looper importLooper = mImportLooper;
-        if (importLooper != null) {
-            importLooper.quitSafely();
-            mImportLooper = null;
-        }
+        quitImportLooper();
         super.onDestroy();
     }
 
