@@ -18,8 +18,10 @@ import android.widget.TextView;
 import com.hm.lotus.R;
 import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
+import com.hm.lotus.mvp.ui.activity.market.MarketWebActivity;
 import com.hm.lotus.mvp.ui.activity.wallet.WalletConnectActivity;
 import com.hm.lotus.mvp.ui.dialog.MarketPayDialog;
+import com.hm.lotus.storeinfo.Preferences;
 import com.hm.lotus.stub.chain.WalletConnectDapp;
 
 import org.junit.After;
@@ -88,6 +90,21 @@ public class MarketRulesTest {
         waitFor(() -> screen.getString(R.string.connect_eth).equals(toast()));
         assertNull(dapp.next(500));
         dapp.close();
+    }
+
+    @Test
+    public void onlyPagesOfTheDAppSiteGetTheAuthorization() {
+        importWallet(1, KEY);
+        Preferences.saveAuthorization("Bearer market-user");
+        DappBrowserTest.Browser browser = new DappBrowserTest.Browser();
+        MarketWebActivity.JavascriptInterface market = (MarketWebActivity.JavascriptInterface) browser.web.getJavascriptInterface("HotCipher");
+        Web3View view = browser.activity.findViewById(R.id.web3view);
+        browser.web.performSuccessfulPageLoadClientCallbacks();
+        view.loadUrl(Servers.chain.baseUrl() + "/swap");
+        waitFor(() -> market.setMarketState().contains("Bearer market-user"));
+        view.loadUrl(Servers.api.url() + "agreement");
+        waitFor(() -> !market.setMarketState().contains("authorization"));
+        browser.close();
     }
 
     @Test

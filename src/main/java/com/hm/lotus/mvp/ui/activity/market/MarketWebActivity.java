@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,6 +31,7 @@ import com.alphawallet.token.entity.Signable;
 import com.alphawallet.token.tools.Numeric;
 import com.google.common.primitives.Bytes;
 import com.hm.lotus.R;
+import com.hm.lotus.app.api.Api;
 import com.hm.lotus.data.datasupport.WalletEntity;
 import com.hm.lotus.data.entity.EthereumMessage;
 import com.hm.lotus.data.entity.MarketEntity;
@@ -120,6 +122,7 @@ public class MarketWebActivity extends BaseManagerActivity implements WebLoading
 
     private String title;//标题
     private String url;//地址
+    private volatile String pageUrl;//当前页面地址
     private WalletEntity walletEntity;//钱包
     private String WalletAddress;
     private int CollectType = 0;
@@ -239,6 +242,11 @@ public class MarketWebActivity extends BaseManagerActivity implements WebLoading
             return false;
         });
         web3View.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String urlName, Bitmap favicon) {
+                pageUrl = urlName;
+            }
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String urlName) {
                 String[] urlParse = urlName.split(":");
@@ -590,14 +598,15 @@ public class MarketWebActivity extends BaseManagerActivity implements WebLoading
             this.context = context;
         }
         /**
-         * 返回市场页面所需的语言、链和授权信息
+         * 返回市场页面所需的语言、链和授权信息；授权只给应用自己的 DApp 站点的页面
          */
         @android.webkit.JavascriptInterface
         public String setMarketState() {
             marketEntity = new MarketEntity();
             marketEntity.setLanguage(Preferences.getLanguage());
             marketEntity.setBlock(WalletUtil.getBlock(WalletType, false));
-            marketEntity.setAuthorization(Preferences.getAuthorization());
+            if (TextUtils.equals(Uri.parse(String.valueOf(pageUrl)).getAuthority(), Uri.parse(Api.API_MARKETDAPP).getAuthority()))
+                marketEntity.setAuthorization(Preferences.getAuthorization());
             return GsonUtil.toJson(marketEntity);
         }
     }
