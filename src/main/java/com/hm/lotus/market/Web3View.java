@@ -71,7 +71,7 @@ public class Web3View extends WebView {
             + "case 'personal_sign':return call('signPersonalMessage',[q[0]]);"
             + "case 'eth_signTypedData':case 'eth_signTypedData_v3':case 'eth_signTypedData_v4':"
             + "var d=String(q[0]).indexOf('0x')===0?q[1]:q[0];return call('signTypedMessage',[typeof d==='string'?d:JSON.stringify(d)]);"
-            + "case 'eth_sendTransaction':return call('signTransaction',[t.to||'',t.value||'',t.gas||'']);"
+            + "case 'eth_sendTransaction':return call('signTransaction',[t.to||'',t.value||'',t.gas||'',t.data||'']);"
             + "case 'wallet_addEthereumChain':return call('walletAddEthereumChain',[JSON.stringify(t)]);"
             + "default:return rpc(r);}},"
             + "enable:function(){return p.request({method:'eth_requestAccounts'});},"
@@ -288,12 +288,12 @@ public class Web3View extends WebView {
 
         /**
          * value and gas are the page's hex quantities; a missing value is 0 and a missing gas
-         * limit that of a plain transfer.
+         * limit that of a plain transfer. data is the call data the transaction carries, if any.
          */
         @android.webkit.JavascriptInterface
-        public void signTransaction(long callbackId, String recipient, String value, String gasLimit) {
+        public void signTransaction(long callbackId, String recipient, String value, String gasLimit, String data) {
             Web3Transaction transaction = new Web3Transaction(new Address(recipient),
-                    toBigInt(value, BigInteger.ZERO), toBigInt(gasLimit, DEFAULT_GAS_LIMIT), callbackId);
+                    toBigInt(value, BigInteger.ZERO), toBigInt(gasLimit, DEFAULT_GAS_LIMIT), data, callbackId);
             handler.post(() -> {
                 if (onSignTransactionListener != null) onSignTransactionListener.onSignTransaction(transaction, getUrl());
             });

@@ -127,12 +127,22 @@ public class DappBrowserTest {
 
         String to = "0x000000000000000000000000000000000000dEaD";
         // The amount the page asked for, in full, though the sheet shows it rounded.
-        browser.bridge.signTransaction(10, to, "0x7048860ddf79", "");
+        browser.bridge.signTransaction(10, to, "0x7048860ddf79", "", "");
         waitFor(() -> dialog() instanceof MarketPayDialog);
         Screens.click(dialog().findViewById(R.id.tv_next));
         enterPassword(MarketSupport.WALLET_PASSWORD);
         assertTrue(browser.answer(10).startsWith("\"0x"));
         assertEquals(new BigInteger("123456789012345"), EvmNode.chain(1).balance(to));
+        // A contract call goes with the page's call data: here a token transfer, which moves the token.
+        String usdt = "0xdac17f958d2ee523a2206206994597c13d831ec7";
+        EvmNode.fundToken(1, usdt, 6, address, BigInteger.valueOf(5_000_000));
+        browser.bridge.signTransaction(13, usdt, "", "0x186a0", "0xa9059cbb" + Numeric.toHexStringNoPrefixZeroPadded(
+                Numeric.toBigInt(to), 64) + Numeric.toHexStringNoPrefixZeroPadded(BigInteger.valueOf(2_000_000), 64));
+        waitFor(() -> dialog() instanceof MarketPayDialog);
+        Screens.click(dialog().findViewById(R.id.tv_next));
+        enterPassword(MarketSupport.WALLET_PASSWORD);
+        assertTrue(browser.answer(13).startsWith("\"0x"));
+        assertEquals(BigInteger.valueOf(2_000_000), EvmNode.chain(1).tokenBalance(usdt, to));
 
         browser.bridge.walletAddEthereumChain(11, "{\"chainId\":\"0x38\",\"chainName\":\"BSC\"}");
         waitFor(() -> browser.web.getReloadInvocations() == 1);

@@ -65,7 +65,7 @@ public class MarketRulesTest {
         waitFor(() -> String.valueOf(browser.web.getLastEvaluatedJavascript()).endsWith("_error(4," + REJECTED));
 
         // No balance for a transaction: it can't be confirmed, only closed, which the page hears as a refusal.
-        browser.bridge.signTransaction(5, "0x000000000000000000000000000000000000dEaD", "0x38d7ea4c68000", "");
+        browser.bridge.signTransaction(5, "0x000000000000000000000000000000000000dEaD", "0x38d7ea4c68000", "", "");
         waitFor(() -> dialog() instanceof MarketPayDialog);
         TextView next = dialog().findViewById(R.id.tv_next);
         assertFalse(next.isEnabled());

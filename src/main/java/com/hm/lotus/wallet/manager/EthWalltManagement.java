@@ -55,7 +55,7 @@ import org.web3j.utils.Numeric;
 /*以太坊钱包管理：使用 BIP44 路径 m/44'/60'/0'/0/0（以太坊币种ID为60）派生密钥。
 CreateEthWallet() 创建钱包，ImportEthKeyStoreWallet()、ImportEthMnemonicWallet()、ImportEthPrivatekeyWallet() 分别通过 keystore、助记词、私钥导入钱包，
 导入时传入 walletType、钱包名称、密码、导入内容和是否安全认证。
-SendEthTransfer() ETH转账的方法，在转账的时候，区分本币转账和token转账；SendMarketEthTransfer() 通过 keystore 解密后发送本币转账。
+SendEthTransfer() ETH转账的方法，在转账的时候，区分本币转账和token转账；SendMarketEthTransfer() 通过 keystore 解密后发送本币转账，并带上页面的调用数据。
 */
 public class EthWalltManagement  {
     private static long chainId;
@@ -336,11 +336,12 @@ public class EthWalltManagement  {
      * @param transactionValue 交易金额,注意 Wei 与 ETH 单位的换算
      * @param gasLimit gas消耗量(小于或等于)
      * @param gasPriority gas的价格
+     * @param data 调用合约的数据，本币转账为空
      * @return 返回交易hash
      */
     public static String SendMarketEthTransfer(NetworkInfo networkNfo, String passWord, String keyStore,
                                                String formAddress, String toAddress,String transactionValue,
-                                               BigInteger gasLimit,BigInteger gasPriority)throws Exception {
+                                               BigInteger gasLimit,BigInteger gasPriority,String data)throws Exception {
 
         Web3j web3j = Web3j.build(new HttpService(networkNfo.rpcServerUrl));
 
@@ -360,8 +361,8 @@ public class EthWalltManagement  {
          * gasLime：gas消耗量最大值
          */
 
-        rawTransaction = org.web3j.crypto.RawTransaction.createEtherTransaction(nonce,
-                gasPriority, gasLimit, toAddress, weiValue);
+        rawTransaction = org.web3j.crypto.RawTransaction.createTransaction(nonce,
+                gasPriority, gasLimit, toAddress, weiValue, data);
         // 3,进行交易签名  进行交易签名
         byte[] signMessage = TransactionEncoder.signMessage(rawTransaction, networkNfo.chainId, credentials);
         String hexvalue = Numeric.toHexString(signMessage);

@@ -174,7 +174,7 @@ public  class MarketPayDialog  extends BaseDialog  implements View.OnClickListen
                             try {
                                 // The amount sent is the page's value in full, not newBalanceStr,
                                 // which is rounded for display.
-                                hashData = EthWalltManagement.SendMarketEthTransfer(activeNetwork, password, PwEncryUtil.decrypt(walletEntity.getKeystore()), walletEntity.getWalletddress(), web3Transaction.recipient.toString(), BalanceUtil.subunitToBase(web3Transaction.value, 18).toPlainString(), web3Transaction.gasLimit, gasprice);
+                                hashData = EthWalltManagement.SendMarketEthTransfer(activeNetwork, password, PwEncryUtil.decrypt(walletEntity.getKeystore()), walletEntity.getWalletddress(), web3Transaction.recipient.toString(), BalanceUtil.subunitToBase(web3Transaction.value, 18).toPlainString(), web3Transaction.gasLimit, gasprice, web3Transaction.payload);
 
                                 // The progress dialog is closed on both the result path and the
                                 // exception path.
