@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +23,7 @@ import com.hm.lotus.R;
 import com.hm.lotus.Screens;
 import com.hm.lotus.Servers;
 import com.hm.lotus.app.HMConstant;
+import com.hm.lotus.app.api.Api;
 import com.hm.lotus.app.api.ApiProxy;
 import com.hm.lotus.data.datasupport.WalletEntity;
 import com.hm.lotus.data.entity.BtcUnspentEntity;
@@ -179,6 +181,26 @@ public class TransferTest extends WalletFixture {
             assertEquals("", publish(BtcWalltManagement.sign(null, type, from, to, other.getPrivateKeyAsWiF(network), amount, fee, utxos)));
             assertNotEquals("", publish(BtcWalltManagement.sign(null, type, from, to, PwEncryUtil.decrypt(wallet.getPrivatekey()), amount, fee, utxos)));
             assertEquals(amount, UtxoNode.balance(to));
+        }
+
+        // The fee service answering with no rates, the send screen stops instead of sending with no fee.
+        NetworkParameters bitcoin = MetaUtil.getNetWork(WalletUtil.getBlock(0, false));
+        String from = current(BtcWalltManagement.ImportBtcPrivatekeyWallet(null, 0,
+                new ECKey().getPrivateKeyAsWiF(bitcoin), "Fees", PASSWORD, false)).getWalletddress();
+        UtxoNode.fund(from, 1_000_000);
+        String feeService = Api.API_SERVER_BTC_FEE;
+        Api.API_SERVER_BTC_FEE = feeService.replace("/api/v1/fees/recommended", "/no-fees");
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            InitiateTransferActivity.start(host, 0, from, "0.01", "", "", "BTC", "", PASSWORD, "", "", "",
+                    LegacyAddress.fromKey(bitcoin, new ECKey()).toBase58(), "", "", false);
+            InitiateTransferActivity send = next(host, InitiateTransferActivity.class);
+            ((EditText) send.findViewById(R.id.et_transfer_amount)).setText("0.002");
+            click(send.findViewById(R.id.tv_next));
+            waitFor(() -> send.getString(R.string.net_err).equals(toast()));
+            assertNull(shadowOf(send).getNextStartedActivity());
+        } finally {
+            Api.API_SERVER_BTC_FEE = feeService;
         }
     }
 

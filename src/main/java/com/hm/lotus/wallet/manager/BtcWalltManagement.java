@@ -258,7 +258,8 @@ public class BtcWalltManagement {
     //获取最快确认的矿工费率
     public static Long getFeeRate() {
         // This is a blocking network call and must run off the Android main thread. A failure or
-        // an unsuccessful response yields 0, which getFee turns into a zero fee.
+        // an unsuccessful response yields 0, which getFee turns into a zero fee that the send
+        // screen refuses.
         try {
             OkHttpClient okHttpClient = new OkHttpClient();
             String url = Api.API_SERVER_BTC_FEE;

@@ -353,6 +353,8 @@ public class InitiateTransferActivity extends BaseManagerActivity {
                     runOnUiThread(() -> {
                         if (fee == -1) {
                             showMessage(getString(R.string.balance_is_not_enough, CoinName));
+                        } else if (fee == 0) {
+                            showMessage(getString(R.string.net_err));
                         } else {
                             CofimTransferActivity.start(InitiateTransferActivity.this, mType, WalletAddress, balance, ContractAddress, wei, CoinName, password, mEtAmount.getText().toString(), coinprice, mWalletAddress.getText().toString(), mTvGas.getText().toString(), keystore, privatekey, 0, logo, currency, fee, unSpentUtxoList, false);
                         }
