@@ -51,6 +51,7 @@ import org.web3j.protocol.ObjectMapperFactory;
 import org.web3j.utils.Numeric;
 
 import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.List;
 
 /** J16 to J19: create a wallet and back it up, import one by mnemonic, private key or keystore. */
@@ -321,6 +322,10 @@ public class WalletCreateImportTest {
         Ui.type(ks, R.id.et_keystore, "{\"address\":");
         Ui.clickForToast(ks, R.id.tv_import_wallet, R.string.invalid_keystore);
         assertEquals(2, WalletManager.selectWallet(Ui.TOKEN).size());
+        // Once the screen is gone, so are the threads of its imports.
+        Ui.closeAll();
+        Screens.waitFor(() -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(trace -> Arrays.toString(trace).contains(ImportByKeystoreActivity.class.getName())));
     }
 
     /** J16 rule: each chain's new wallet has that chain's address form; only Ethereum's keeps a keystore. */

@@ -62,6 +62,7 @@ public class ImportByKeystoreActivity extends BaseManagerActivity implements Tex
     private final static String EXTRA_NAME_TYPE = "type";
     @BindView(R.id.sv_add_sm)
     SwitchView isAddSm;
+    private volatile Looper mImportLooper;
 
     /**
      * The type travels as the "type" extra. When isFinish is true, context must be an Activity,
@@ -129,8 +130,10 @@ public class ImportByKeystoreActivity extends BaseManagerActivity implements Tex
                         new Thread(() -> {
                             // The worker thread needs its own Looper so that showMessage can show
                             // toasts from it. Looper.loop at the end keeps the thread running for
-                            // them and returns only if the looper is quit.
+                            // them until the next import or the screen's destroy quits it.
                             Looper.prepare();
+                            quitImportLooper();
+                            mImportLooper = Looper.myLooper();
                             EthWalltManagement ethWalltManagement=EthWalltManagement.getInstance();
                             boolean isImport = ethWalltManagement.ImportEthKeyStoreWallet(this, mType, mEtWalletName.getText().toString(),
                                     mEtKeyStore.getText().toString(), mEtKeyPw.getText().toString(), isAddSm.isOpened());
@@ -187,6 +190,17 @@ public class ImportByKeystoreActivity extends BaseManagerActivity implements Tex
 
     public void hideLoading() {
         ViewUtil.create().dismiss();
+    }
+
+    private void quitImportLooper() {
+        Looper looper = mImportLooper;
+        if (looper != null) looper.quitSafely();
+    }
+
+    @Override
+    protected void onDestroy() {
+        quitImportLooper();
+        super.onDestroy();
     }
 
     @Override
