@@ -127,7 +127,7 @@ public class HardwareKeyTest {
     }
 
     @Test
-    public void bindLogInAndUnbind() {
+    public void bindLogInAndUnbind() throws Exception {
         ActivityController<HomeActivity> home = hardwareTab();
         ActivityController<BindHotCopherActivity> binding = bind(home.get());
         tap(binding, main);
@@ -139,6 +139,10 @@ public class HardwareKeyTest {
         assertEquals(binding.get().getString(R.string.binding_complete), toast());
         assertEquals(View.VISIBLE, binding.get().findViewById(R.id.tv_enter_app).getVisibility());
         assertEquals(View.VISIBLE, home.get().findViewById(R.id.tv_bind2).getVisibility());
+        // The bound card gives back the whole text it encrypted, a line break inside included.
+        String user = StringUtil.md5(Preferences.getToken());
+        String text = "line one\r\nline two";
+        assertEquals(text, NfcProtocolImp.INSTANCE.decryptFlow(main.tag(), user, NfcProtocolImp.INSTANCE.encryptFlow(main.tag(), user, text)));
 
         ActivityController<HardwareLoginActivity> login = Lock.launch(HardwareLoginActivity.class);
         tap(login, main);
