@@ -40,15 +40,15 @@ public class SystemProgram extends Program{
         keys.add(new AccountMeta(newAccountPublicKey, true, true));
 
         // Layout is a 4-byte index (0), 8-byte lamports, 8-byte space and the 32-byte owner key,
-        // 52 bytes in all. The same programId is both the instruction target and the owner written
-        // here.
+        // 52 bytes in all. programId is the owner written here; the instruction goes to the system
+        // program.
         byte[] data = new byte[4 + 8 + 8 + 32];
         Utils.uint32ToByteArrayLE(PROGRAM_INDEX_CREATE_ACCOUNT, data, 0);
         Utils.int64ToByteArrayLE(lamports, data, 4);
         Utils.int64ToByteArrayLE(space, data, 4+8);
         // Throws if programId.toByteArray() is shorter than 32 bytes.
         System.arraycopy(programId.toByteArray(), 0, data, 4+8+8, 32);
-        return Program.createTransactionInstruction(programId, keys, data);
+        return Program.createTransactionInstruction(new PublicKey("11111111111111111111111111111111"), keys, data);
     }
 
 }
