@@ -107,6 +107,10 @@ public class WalletManageTest {
         i.putExtra("wallet_type", 1);
         i.putExtra("wallet_address", stored("Two").getWalletddress());
         SwitchWalletActivity sw = Ui.open(SwitchWalletActivity.class, i);
+        // The chain opened with is the one marked in the chain gallery.
+        RecyclerView chains = sw.findViewById(R.id.rcy_switch_currency);
+        assertTrue(chains.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_icon).isSelected());
+        assertFalse(chains.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_icon).isSelected());
         RecyclerView list = sw.findViewById(R.id.rcy_wallet);
         assertEquals(2, list.getAdapter().getItemCount());
         Screens.click(Screens.row(list, 0));

@@ -24,13 +24,16 @@ public class CurrencyHolder extends BaseRecyclerHolder {
     }
 
     /**
-     * index is compared with position. The icon resource id comes from the item at position.
+     * index is compared with position. The icon resource id comes from the item at position; its
+     * selector shows the selected state.
      */
     public void setData(List<CurrencyEntity> datas, int position,int index) {
         if (position==index){
             mIvIcon.setImageResource(datas.get(position).getSelectedimageid());
+            mIvIcon.setSelected(true);
         }else {
             mIvIcon.setImageResource(datas.get(position).getSelectedimageid());
+            mIvIcon.setSelected(false);
         }
     }
 }
