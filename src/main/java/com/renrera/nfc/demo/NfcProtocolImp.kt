@@ -467,11 +467,11 @@ object NfcProtocolImp {
      */
     private fun mapDecryptResult(resultBytes: ByteArray): ByteArray {
         val arrLen = resultBytes.size
-        // Stops at the first 0D 0A or 00 00 pair that only the fill (0D, 0A, 00) follows, and
-        // drops it with the fill. A line break inside the data stays. Arrays shorter than 2 bytes
-        // are returned unchanged.
-        for (ii in 0 until arrLen - 1) {
-            if (resultBytes.drop(ii + 2).any { it != 0x0D.toByte() && it != 0x0A.toByte() && it != 0x00.toByte() }) continue
+        // Stops at the first 0D 0A or 00 00 pair in the fill (0D, 0A, 00) after the last data
+        // byte, and drops it with the fill. A line break inside the data stays. Arrays shorter
+        // than 2 bytes are returned unchanged.
+        val fillFrom = resultBytes.indexOfLast { it != 0x0D.toByte() && it != 0x0A.toByte() && it != 0x00.toByte() } + 1
+        for (ii in fillFrom until arrLen - 1) {
             if (resultBytes[ii] == 0x0D.toByte() && resultBytes[ii + 1] == 0x0A.toByte()) {
                 NfcLogHelper.getInstance().printLog("DecryptFlow->返回 截取成功")
                 // A pair at index 0 gives an empty array (range 0..-1).
